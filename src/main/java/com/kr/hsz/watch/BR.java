@@ -1,0 +1,5 @@
+package com.kr.hsz.watch;
+
+public class BR {
+    public static final int _all = 0;
+}

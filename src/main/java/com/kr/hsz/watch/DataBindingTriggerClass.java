@@ -1,0 +1,4 @@
+package com.kr.hsz.watch;
+
+public class DataBindingTriggerClass {
+}
