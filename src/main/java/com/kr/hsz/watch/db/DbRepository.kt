@@ -22,7 +22,7 @@ class DbRepository(private val appDatabase: AppDatabase) {
         }
     }
 
-    suspend fun findWhitelist(phone: String): Flow<MutableList<WhiteListBean>> {
+    suspend fun findWhitelist(phone: String): Flow<List<WhiteListBean>> {
         return withContext(Dispatchers.IO) {
             appDatabase.getWhiteListDao().findByPhone(phone)
         }
@@ -69,7 +69,7 @@ class DbRepository(private val appDatabase: AppDatabase) {
         }
     }
 
-    suspend fun findScreenUseTime(createTime: String): Flow<List<ScreenTimeBean?>?> {
+    suspend fun findScreenUseTime(createTime: String): Flow<List<ScreenTimeBean>> {
         return withContext(Dispatchers.IO) {
             appDatabase.getScreenTimeDao().getScreenUseTime(createTime)
         }

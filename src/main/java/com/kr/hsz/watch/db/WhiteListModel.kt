@@ -114,7 +114,7 @@ class WhiteListModel(private val dbRepository: DbRepository) : ViewModel() {
 
 
     class ViewModeFactory(private val dbRepository: DbRepository) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return WhiteListModel(dbRepository) as T
         }
     }
