@@ -18,7 +18,8 @@ class KrApplication : Application() {
     var mScanning = false
     private var scanBluetoothStart = false
     private var mBluetoothTool: BluetoothTool? = null
-    private var connectBluetooth = false
+    @get:JvmName("connectBluetooth") @set:JvmName("connectBluetooth")
+    var connectBluetooth = false
     private val mScanBluetoothDeviceList: MutableList<BluetoothDeviceWrap> = ArrayList()
     private var mApplicationModel: ApplicationModel? = null
 
@@ -41,6 +42,8 @@ class KrApplication : Application() {
     fun getBluetoothTool(): BluetoothTool? {
         return mBluetoothTool
     }
+    @get:JvmName("bluetoothTool")
+    val bluetoothTool get() = mBluetoothTool
 
     /**
      * 腾讯错误上报
@@ -56,8 +59,10 @@ class KrApplication : Application() {
         }
     }
 
+    @get:JvmName("sPUtils")
     val sPUtils: SPUtils
         get() = mSPUtils
+    fun getSPUtils() = sPUtils
 
     fun getConnectBluetooth(): Boolean {
         return connectBluetooth

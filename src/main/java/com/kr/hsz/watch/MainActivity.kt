@@ -55,28 +55,36 @@ class MainActivity : BaseActivity(),
     private var mPressedTime: Long = 0
 
     //navController 用于 fragment 的导航
+    @get:JvmName("navController")
     lateinit var navController: NavController
         private set
+    fun getNavController() = navController
 
     //当前的 Fragment，用于判断处理返回键事件。
     lateinit var currentFragment: BaseFragment
 
     //SharedPreferences 相关用法
+    @get:JvmName("sPUtils")
     val sPUtils: SPUtils
         get() = mKrApplication.sPUtils
+    val spUtils get() = sPUtils
+    fun getSPUtils() = sPUtils
 
     private lateinit var mKrApplication: KrApplication
 
     //权限观察器
     private lateinit var mPermissionObserver: PermissionObserver
+    @get:JvmName("permissionObserver")
     val permissionObserver: PermissionObserver
         get() {
             return mPermissionObserver
         }
+    fun getPermissionObserver() = permissionObserver
 
     //通知相关
     private var mNotificationUntil: NotificationUntil? = null
     private lateinit var mApplicationModel: ApplicationModel
+    @get:JvmName("applicationModel")
     val applicationModel: ApplicationModel?
         get() {
             return if (this::mApplicationModel.isInitialized) {
@@ -84,6 +92,7 @@ class MainActivity : BaseActivity(),
             } else {
                 null
             }
+    fun getApplicationModel() = applicationModel
         }
     private var mBluetoothAdapter: BluetoothAdapter? = null
     //打开蓝牙的requestCode
@@ -103,22 +112,28 @@ class MainActivity : BaseActivity(),
         }
     }
 
+    @get:JvmName("bluetoothTool")
     val bluetoothTool: BluetoothTool?
         get() {
             return mBluetoothTool
         }
+    fun getBluetoothTool() = bluetoothTool
 
     //计时相关，计时工具
     private lateinit var mScreenTimeModel: ScreenTimeModel
+    @get:JvmName("screenTimeModel")
     val screenTimeModel: ScreenTimeModel
         get() {
             return mScreenTimeModel
         }
+    fun getScreenTimeModel() = screenTimeModel
     private lateinit var mWhiteListModel: WhiteListModel
+    @get:JvmName("whiteListModel")
     val whiteListModel: WhiteListModel
         get() {
             return mWhiteListModel
         }
+    fun getWhiteListModel() = whiteListModel
     private lateinit var mAppDatabase: AppDatabase
 
     //来电震动次数和强度

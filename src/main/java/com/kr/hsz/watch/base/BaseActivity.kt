@@ -11,7 +11,7 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun showMsg(msg: String, callBack: OnDismiss) {
         val dialog = TipOkDialog.newInstance(msg)
-        dialog.onDismiss = callBack
+        dialog.setOnDismiss(callBack)
         try {
             dialog.show(supportFragmentManager, "TipOkDialog")
         } catch (e: Exception) {
@@ -21,7 +21,7 @@ open class BaseActivity : AppCompatActivity() {
     open fun showMsg(msg: String) {
         val dialog = TipOkDialog.newInstance(msg)
         try {
-            dialog.onDismiss = {
+            dialog.setOnDismiss {
                 dialog.dismiss()
             }
         } catch (e: Exception) {
@@ -37,7 +37,7 @@ open class BaseActivity : AppCompatActivity() {
     open fun showOkCancel(msg: String, ok: String, cancel: String, callBack: OnDismiss?) {
         val dialog = TipOkCancelDialog.newInstance(msg, ok, cancel)
         if (callBack != null) {
-            dialog.onDismiss = callBack
+            dialog.setOnDismiss(callBack)
         }
         try {
             dialog.show(supportFragmentManager, "TipOkCancelDialog")

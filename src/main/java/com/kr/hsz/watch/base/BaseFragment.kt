@@ -7,11 +7,13 @@ import com.kr.hsz.watch.MainActivity
 
 abstract class BaseFragment : Fragment() {
 
+    @get:JvmName("mainActivity")
     open val mainActivity by lazy { activity as MainActivity }
+    fun getMainActivity() = mainActivity
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainActivity.setCurrentFragment(this)
+        mainActivity.currentFragment = this
     }
 
     abstract fun onBackPressed(): Boolean

@@ -37,7 +37,7 @@ public class ShockLengthNumberPicker extends ConstraintLayout implements NumberP
     }
 
     public ShockLengthNumberPicker(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
         init();
     }
 

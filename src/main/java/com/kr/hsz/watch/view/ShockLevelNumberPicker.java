@@ -36,7 +36,7 @@ public class ShockLevelNumberPicker extends ConstraintLayout implements NumberPi
     }
 
     public ShockLevelNumberPicker(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
         init();
     }
 

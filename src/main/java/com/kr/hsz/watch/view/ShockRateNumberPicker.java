@@ -39,7 +39,7 @@ public class ShockRateNumberPicker extends ConstraintLayout implements NumberPic
     }
 
     public ShockRateNumberPicker(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -36,7 +36,7 @@ public class ShockStrengthNumberPicker extends ConstraintLayout implements Numbe
     }
 
     public ShockStrengthNumberPicker(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
         init();
     }
 
