@@ -86,29 +86,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_abstain_phone, LAYOUT_FRAGMENTABSTAINPHONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_add_alarm, LAYOUT_FRAGMENTADDALARM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_add_call_reminder, LAYOUT_FRAGMENTADDCALLREMINDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_alarm, LAYOUT_FRAGMENTALARM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_call_reminder, LAYOUT_FRAGMENTCALLREMINDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_cumulative_time, LAYOUT_FRAGMENTCUMULATIVETIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_delete_call_reminder, LAYOUT_FRAGMENTDELETECALLREMINDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_edit_call_reminder, LAYOUT_FRAGMENTEDITCALLREMINDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_electric_shock, LAYOUT_FRAGMENTELECTRICSHOCK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_home_2, LAYOUT_FRAGMENTHOME2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_scan_bluetooth, LAYOUT_FRAGMENTSCANBLUETOOTH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_screen_use_time, LAYOUT_FRAGMENTSCREENUSETIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_select_phone_contacts, LAYOUT_FRAGMENTSELECTPHONECONTACTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_set_cumulative_screen_time, LAYOUT_FRAGMENTSETCUMULATIVESCREENTIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_set_screen_time, LAYOUT_FRAGMENTSETSCREENTIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_set_single_screen_time, LAYOUT_FRAGMENTSETSINGLESCREENTIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_shock_rate, LAYOUT_FRAGMENTSHOCKRATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_single_time, LAYOUT_FRAGMENTSINGLETIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.untils.R.layout.fragment_web_view_explain, LAYOUT_FRAGMENTWEBVIEWEXPLAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_abstain_phone, LAYOUT_FRAGMENTABSTAINPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_add_alarm, LAYOUT_FRAGMENTADDALARM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_add_call_reminder, LAYOUT_FRAGMENTADDCALLREMINDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_alarm, LAYOUT_FRAGMENTALARM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_call_reminder, LAYOUT_FRAGMENTCALLREMINDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_cumulative_time, LAYOUT_FRAGMENTCUMULATIVETIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_delete_call_reminder, LAYOUT_FRAGMENTDELETECALLREMINDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_edit_call_reminder, LAYOUT_FRAGMENTEDITCALLREMINDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_electric_shock, LAYOUT_FRAGMENTELECTRICSHOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_home_2, LAYOUT_FRAGMENTHOME2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_scan_bluetooth, LAYOUT_FRAGMENTSCANBLUETOOTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_screen_use_time, LAYOUT_FRAGMENTSCREENUSETIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_select_phone_contacts, LAYOUT_FRAGMENTSELECTPHONECONTACTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_set_cumulative_screen_time, LAYOUT_FRAGMENTSETCUMULATIVESCREENTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_set_screen_time, LAYOUT_FRAGMENTSETSCREENTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_set_single_screen_time, LAYOUT_FRAGMENTSETSINGLESCREENTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_shock_rate, LAYOUT_FRAGMENTSHOCKRATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_single_time, LAYOUT_FRAGMENTSINGLETIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kr.hsz.watch.R.layout.fragment_web_view_explain, LAYOUT_FRAGMENTWEBVIEWEXPLAIN);
   }
 
   @Override
@@ -312,29 +312,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
 
     static {
-      sKeys.put("layout/activity_main_0", com.kr.hsz.untils.R.layout.activity_main);
-      sKeys.put("layout/fragment_abstain_phone_0", com.kr.hsz.untils.R.layout.fragment_abstain_phone);
-      sKeys.put("layout/fragment_add_alarm_0", com.kr.hsz.untils.R.layout.fragment_add_alarm);
-      sKeys.put("layout/fragment_add_call_reminder_0", com.kr.hsz.untils.R.layout.fragment_add_call_reminder);
-      sKeys.put("layout/fragment_alarm_0", com.kr.hsz.untils.R.layout.fragment_alarm);
-      sKeys.put("layout/fragment_call_reminder_0", com.kr.hsz.untils.R.layout.fragment_call_reminder);
-      sKeys.put("layout/fragment_cumulative_time_0", com.kr.hsz.untils.R.layout.fragment_cumulative_time);
-      sKeys.put("layout/fragment_delete_call_reminder_0", com.kr.hsz.untils.R.layout.fragment_delete_call_reminder);
-      sKeys.put("layout/fragment_edit_call_reminder_0", com.kr.hsz.untils.R.layout.fragment_edit_call_reminder);
-      sKeys.put("layout/fragment_electric_shock_0", com.kr.hsz.untils.R.layout.fragment_electric_shock);
-      sKeys.put("layout/fragment_home_0", com.kr.hsz.untils.R.layout.fragment_home);
-      sKeys.put("layout/fragment_home_2_0", com.kr.hsz.untils.R.layout.fragment_home_2);
-      sKeys.put("layout/fragment_mine_0", com.kr.hsz.untils.R.layout.fragment_mine);
-      sKeys.put("layout/fragment_scan_bluetooth_0", com.kr.hsz.untils.R.layout.fragment_scan_bluetooth);
-      sKeys.put("layout/fragment_screen_use_time_0", com.kr.hsz.untils.R.layout.fragment_screen_use_time);
-      sKeys.put("layout/fragment_select_phone_contacts_0", com.kr.hsz.untils.R.layout.fragment_select_phone_contacts);
-      sKeys.put("layout/fragment_set_cumulative_screen_time_0", com.kr.hsz.untils.R.layout.fragment_set_cumulative_screen_time);
-      sKeys.put("layout/fragment_set_screen_time_0", com.kr.hsz.untils.R.layout.fragment_set_screen_time);
-      sKeys.put("layout/fragment_set_single_screen_time_0", com.kr.hsz.untils.R.layout.fragment_set_single_screen_time);
-      sKeys.put("layout/fragment_setting_0", com.kr.hsz.untils.R.layout.fragment_setting);
-      sKeys.put("layout/fragment_shock_rate_0", com.kr.hsz.untils.R.layout.fragment_shock_rate);
-      sKeys.put("layout/fragment_single_time_0", com.kr.hsz.untils.R.layout.fragment_single_time);
-      sKeys.put("layout/fragment_web_view_explain_0", com.kr.hsz.untils.R.layout.fragment_web_view_explain);
+      sKeys.put("layout/activity_main_0", com.kr.hsz.watch.R.layout.activity_main);
+      sKeys.put("layout/fragment_abstain_phone_0", com.kr.hsz.watch.R.layout.fragment_abstain_phone);
+      sKeys.put("layout/fragment_add_alarm_0", com.kr.hsz.watch.R.layout.fragment_add_alarm);
+      sKeys.put("layout/fragment_add_call_reminder_0", com.kr.hsz.watch.R.layout.fragment_add_call_reminder);
+      sKeys.put("layout/fragment_alarm_0", com.kr.hsz.watch.R.layout.fragment_alarm);
+      sKeys.put("layout/fragment_call_reminder_0", com.kr.hsz.watch.R.layout.fragment_call_reminder);
+      sKeys.put("layout/fragment_cumulative_time_0", com.kr.hsz.watch.R.layout.fragment_cumulative_time);
+      sKeys.put("layout/fragment_delete_call_reminder_0", com.kr.hsz.watch.R.layout.fragment_delete_call_reminder);
+      sKeys.put("layout/fragment_edit_call_reminder_0", com.kr.hsz.watch.R.layout.fragment_edit_call_reminder);
+      sKeys.put("layout/fragment_electric_shock_0", com.kr.hsz.watch.R.layout.fragment_electric_shock);
+      sKeys.put("layout/fragment_home_0", com.kr.hsz.watch.R.layout.fragment_home);
+      sKeys.put("layout/fragment_home_2_0", com.kr.hsz.watch.R.layout.fragment_home_2);
+      sKeys.put("layout/fragment_mine_0", com.kr.hsz.watch.R.layout.fragment_mine);
+      sKeys.put("layout/fragment_scan_bluetooth_0", com.kr.hsz.watch.R.layout.fragment_scan_bluetooth);
+      sKeys.put("layout/fragment_screen_use_time_0", com.kr.hsz.watch.R.layout.fragment_screen_use_time);
+      sKeys.put("layout/fragment_select_phone_contacts_0", com.kr.hsz.watch.R.layout.fragment_select_phone_contacts);
+      sKeys.put("layout/fragment_set_cumulative_screen_time_0", com.kr.hsz.watch.R.layout.fragment_set_cumulative_screen_time);
+      sKeys.put("layout/fragment_set_screen_time_0", com.kr.hsz.watch.R.layout.fragment_set_screen_time);
+      sKeys.put("layout/fragment_set_single_screen_time_0", com.kr.hsz.watch.R.layout.fragment_set_single_screen_time);
+      sKeys.put("layout/fragment_setting_0", com.kr.hsz.watch.R.layout.fragment_setting);
+      sKeys.put("layout/fragment_shock_rate_0", com.kr.hsz.watch.R.layout.fragment_shock_rate);
+      sKeys.put("layout/fragment_single_time_0", com.kr.hsz.watch.R.layout.fragment_single_time);
+      sKeys.put("layout/fragment_web_view_explain_0", com.kr.hsz.watch.R.layout.fragment_web_view_explain);
     }
   }
 }

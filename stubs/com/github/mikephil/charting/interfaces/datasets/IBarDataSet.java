@@ -1,0 +1,5 @@
+// Stands in for MPAndroidChart's IBarDataSet (com.github.mikephil.charting.interfaces.datasets).
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface IBarDataSet {
+}
