@@ -92,8 +92,8 @@ class MainActivity : BaseActivity(),
             } else {
                 null
             }
-    fun getApplicationModel() = applicationModel
         }
+    fun getApplicationModel() = applicationModel
     private var mBluetoothAdapter: BluetoothAdapter? = null
     //打开蓝牙的requestCode
     companion object{

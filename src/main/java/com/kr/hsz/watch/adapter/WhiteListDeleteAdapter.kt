@@ -11,7 +11,7 @@ import com.kr.hsz.watch.db.WhiteListBean
 class WhiteListDeleteAdapter : BaseQuickAdapter<WhiteListBean, BaseViewHolder>(R.layout.item_call_reminder_list, null) {
 
     private var defItem = -1
-    var isEditAll = false
+    private var isEditAll = false
 
     override fun convert(holder: BaseViewHolder, item: WhiteListBean) {
         val tvName: TextView = holder.getView(R.id.tvName)
@@ -46,6 +46,8 @@ class WhiteListDeleteAdapter : BaseQuickAdapter<WhiteListBean, BaseViewHolder>(R
             ivCheckRight.visibility = View.VISIBLE
         }
     }
+
+    fun setEditAll(editAll: Boolean) { isEditAll = editAll }
 
     fun setDefSelect(position: Int) {
         defItem = position

@@ -83,6 +83,10 @@ public class CommonTop2 extends ConstraintLayout {
         tvTitle.setText(text);
     }
 
+    public String getText(){
+        return tvTitle.getText().toString();
+    }
+
     public interface TopLeftBack{
         void topLeftBackClick();
     }

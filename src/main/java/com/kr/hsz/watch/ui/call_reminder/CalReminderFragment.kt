@@ -80,7 +80,7 @@ class CalReminderFragment : BaseFragment() {
         }
         mWhiteListAdapter.setOnItemChildClickListener { adapter, view, position ->
             val dataList = adapter.getItem(position) as WhiteListBean
-            val list = adapter.getData() as ArrayList<WhiteListBean>
+            val list = adapter.data as ArrayList<WhiteListBean>
             var bundle = Bundle()
             bundle.putInt("position",position)
             bundle.putParcelableArrayList("list_call_reminder",list)

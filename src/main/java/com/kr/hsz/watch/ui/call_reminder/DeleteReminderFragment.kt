@@ -81,7 +81,7 @@ class DeleteReminderFragment : BaseFragment() {
             if (binding.tvDelete.alpha==1.0f){
                 if (hasAllCheck){
                     //全部删除
-                    mainActivity.whiteListModel?.deleteAllWhiteList
+                    mainActivity.whiteListModel?.getDeleteAllWhiteList()
                     HLog.e("TAG_TEMP","删除")
                     goBack()
                 }else{
