@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.kr.hsz.watch.contacts.ContactsStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,7 @@ class StartApp {
 
     @Test
     fun start() {
+        ContactsStandIn.install("张三" to "13800001111", "李四" to "13900002222")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         println("== first launch: " + texts(activity.window.decorView.rootView).joinToString(" | "))

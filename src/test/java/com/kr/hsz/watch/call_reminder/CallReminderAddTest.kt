@@ -45,7 +45,7 @@ class CallReminderAddTest {
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
             Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
         runBlocking { app.dbRepository.deleteAllWhitelist() } // the database instance outlives a test
-        ContactsStandIn.install("张三" to "13800001111", "李四" to "13900002222")
+        ContactsStandIn.install("张三" to "13800001111", "李四" to "13900002222").add("王五", "138 0013 8000", "010-12345")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
     }
@@ -109,8 +109,11 @@ class CallReminderAddTest {
         // pick 张三's number from the contacts
         click(R.id.viewPhone)
         assertEquals("选择电话号码", title())
-        settle { rows(R.id.recyclerViewContacts).size == 2 }
-        assertEquals(listOf("张三", "李四"), rows(R.id.recyclerViewContacts).map { text(R.id.tvName, it) })
+        settle { rows(R.id.recyclerViewContacts).size == 3 }
+        assertEquals(listOf("张三", "李四", "王五"), rows(R.id.recyclerViewContacts).map { text(R.id.tvName, it) })
+        // a contact's numbers are grouped under its name, without spaces and dashes
+        val numbers = rows(R.id.recyclerViewContacts)[2].findViewById<RecyclerView>(R.id.recyclerViewPhone)
+        assertEquals(listOf("13800138000", "01012345"), (0 until numbers.childCount).map { text(R.id.tvName, numbers.getChildAt(it)) })
         val phones = rows(R.id.recyclerViewContacts)[0].findViewById<RecyclerView>(R.id.recyclerViewPhone)
         assertEquals("13800001111", text(R.id.tvName, phones.getChildAt(0)))
         phones.getChildAt(0).performClick()
