@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,13 +39,18 @@ class CallReminderAddTest {
     private val app get() = RuntimeEnvironment.getApplication() as KrApplication
     private lateinit var activity: MainActivity
 
+    @After
+    fun clearWhiteList() {
+        runBlocking { app.dbRepository.deleteAllWhitelist() } // the database instance outlives a test
+    }
+
     @Before
     fun launch() {
         app.getSharedPreferences("kr_watch", Context.MODE_PRIVATE).edit().putBoolean("has_show_privacy", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
             Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
-        runBlocking { app.dbRepository.deleteAllWhitelist() } // the database instance outlives a test
+        runBlocking { app.dbRepository.deleteAllWhitelist() }
         ContactsStandIn.install("张三" to "13800001111", "李四" to "13900002222").add("王五", "138 0013 8000", "010-12345")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,12 +37,17 @@ class CallReminderTest {
     private val app get() = RuntimeEnvironment.getApplication() as KrApplication
     private lateinit var activity: MainActivity
 
+    @After
+    fun clearWhiteList() {
+        runBlocking { app.dbRepository.deleteAllWhitelist() } // the database instance outlives a test
+    }
+
     @Before
     fun launch() {
         app.getSharedPreferences("kr_watch", Context.MODE_PRIVATE).edit().putBoolean("has_show_privacy", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
             Manifest.permission.BLUETOOTH_CONNECT)
-        runBlocking { app.dbRepository.deleteAllWhitelist() } // the database instance outlives a test
+        runBlocking { app.dbRepository.deleteAllWhitelist() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
     }

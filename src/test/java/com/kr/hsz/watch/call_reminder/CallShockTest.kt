@@ -13,6 +13,7 @@ import com.kr.hsz.watch.db.WhiteListBean
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,11 @@ class CallShockTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
     private lateinit var band: BandStandIn
 
+    @After
+    fun clearWhiteList() {
+        runBlocking { app.dbRepository.deleteAllWhitelist() } // the database instance outlives a test
+    }
+
     @Before
     fun connectedBand() {
         app.getSharedPreferences("kr_watch", Context.MODE_PRIVATE).edit().putBoolean("has_show_privacy", true).commit()
@@ -47,7 +53,7 @@ class CallShockTest {
         looper.idle()
         assertTrue(band.isConnected)
         runBlocking {
-            app.dbRepository.deleteAllWhitelist() // the database instance outlives a test
+            app.dbRepository.deleteAllWhitelist()
             listOf("13800138000" to 0, "13900139000" to 1).forEach { (phone, canReminder) ->
                 app.dbRepository.insertWhitelist(WhiteListBean().apply {
                     this.phone = phone; level = 3; shockTimes = 2; this.canReminder = canReminder
