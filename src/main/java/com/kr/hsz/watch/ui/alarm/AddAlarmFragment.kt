@@ -54,7 +54,7 @@ class AddAlarmFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         try {
             mAlarmBean = requireArguments().get("AlarmBeanKey") as AlarmBean
-            alarmIndex = "0" + requireArguments().getInt("AlarmBeanPositionKey")
+            alarmIndex = mAlarmBean.alarmIndex
             binding.top.tvTitle.text = "闹钟修改"
             hourData = mAlarmBean.hours
             minuteData = mAlarmBean.minute
