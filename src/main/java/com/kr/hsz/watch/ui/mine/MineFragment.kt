@@ -39,7 +39,7 @@ class MineFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.mineTop.tvTitle.text = "我的";
         binding.mineTop.tvTitle.setTextColor(Color.parseColor("#323C4A"))
-        if (mainActivity.isBluetoothEnable) {
+        if (mainActivity.isBluetoothEnable()) {
             val application: KrApplication = mainActivity.application as KrApplication
 
             if (application.connectBluetooth) {

@@ -57,8 +57,8 @@ class WebViewExplainFragment : BaseFragment() {
         binding.top.tvTitle.text=title
         val about_me_content: String = content+""
         binding.tvContent.settings.mediaPlaybackRequiresUserGesture=false
-        binding.tvContent.verticalScrollBarEnabled = false
-        binding.tvContent.verticalFadingEdgeEnabled = false
+        binding.tvContent.isVerticalScrollBarEnabled = false
+        binding.tvContent.isVerticalFadingEdgeEnabled = false
         binding.tvContent.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><LINK href=\"content.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>$about_me_content</body></HTML>", "text/html", "utf-8", null)
         binding.top.ivLeft.setImageResource(R.drawable.left_back_black)
         binding.top.setTopLeftBack { goBack() }
