@@ -734,16 +734,8 @@ class MainActivity : BaseActivity(),
                     val intent1 = Intent()
                     intent1.setAction("kr.watch.connect_success_action_home_fragment")
                     sendBroadcast(intent1)
-                    val mHandler = Handler(Looper.myLooper()!!, object : Handler.Callback {
-                        override fun handleMessage(msg: Message): Boolean {
-                            return true
-                        }
-                    })
-                    mHandler.postDelayed(object : Runnable {
-                        override fun run() {
-                            mHandler.sendMessage(Message.obtain())
-                        }
-                    }, 1200)
+                    val mHandler = Handler(Looper.myLooper()!!, MainActivityBluetoothPhoneReceiveOnReceiveMHandlerClosure(this@MainActivity))
+                    mHandler.postDelayed(MainActivityBluetoothPhoneReceiveOnReceiveClosure(mHandler), 1200)
 
                     navController.navigate(R.id.mHomeFragment)
                 }

@@ -5,8 +5,8 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int connect_bluetooth_rotate_animation = 2130771992;
-        public static final int scan_scale_animation = 2130772005;
+        public static final int connect_bluetooth_rotate_animation = 2130837528;
+        public static final int scan_scale_animation = 2130837541;
 
         private anim() {
         }
