@@ -1,24 +1,31 @@
 package com.kr.hsz.watch
 
+import android.bluetooth.BluetoothAdapter
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.kr.hsz.watch.band.BandStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * Starts the app as a first-time user would (README: the start command): KrApplication + MainActivity
- * under Robolectric, agrees to the privacy statement, prints what the screen shows and saves a screenshot.
+ * under Robolectric, with Bluetooth on and one band stand-in (DIAN-JI-1) in range; agrees to the privacy statement,
+ * grants the Bluetooth permissions, lets the scan page find and connect the band, prints what the screen shows and
+ * the commands the band received, and saves a screenshot.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
@@ -27,14 +34,25 @@ class StartApp {
 
     @Test
     fun start() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val band = BandStandIn.inRange(1)[0]
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         println("== first launch: " + texts(activity.window.decorView.rootView).joinToString(" | "))
         activity.supportFragmentManager.findFragmentByTag("DialogPrivacy")?.view
             ?.findViewById<View>(com.kr.hsz.dialog.R.id.viewAgree)?.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // the user allows the Bluetooth permissions the app asks for
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
+        println("== scan: " + texts(root).joinToString(" | "))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
         println("== home: " + texts(root).joinToString(" | "))
+        println("== band ${band.name} connected=${band.isConnected}, received: ${band.received}")
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screenshot.png")

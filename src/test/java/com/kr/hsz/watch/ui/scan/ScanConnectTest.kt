@@ -78,6 +78,10 @@ class ScanConnectTest {
         assertTrue((activity.application as KrApplication).connectBluetooth)
         assertTrue(band.received.toString(), band.received.single().matches(Regex("tset=\\d{14}")))
         assertEquals(band.tset, band.received[0].substring(5))
+        // 通知已打开：手环的回答经 BluetoothTool 到达 MainActivity
+        activity.bluetoothTool!!.bluetoothSendData.getMode()
+        idle()
+        assertEquals("a=0b=0m=0d=0r=0t=0", activity.applicationModel!!.bluetoothResponse.value)
 
         activity.findViewById<View>(R.id.viewTopRight).performClick()
         idle()
@@ -85,10 +89,14 @@ class ScanConnectTest {
         assertEquals("连接", text(activity, R.id.tvRight))
         assertFalse((activity.application as KrApplication).connectBluetooth)
 
-        // 未连接时，闹钟入口打开扫描页
+        // 未连接时，闹钟入口打开扫描页，再次连接
         activity.findViewById<View>(R.id.constAlarmClock).performClick()
         idle()
         assertEquals(R.id.mScanBluetoothFragment, destination(activity))
+        idle(7)
+        assertTrue(band.isConnected)
+        assertEquals("断开", text(activity, R.id.tvRight))
+        assertEquals(2, band.received.count { it.startsWith("tset=") })
     }
 
     @Test
@@ -100,15 +108,18 @@ class ScanConnectTest {
         assertEquals("本次扫描完成,可点击上面按钮重新扫描", text(activity, R.id.tvScanStatus))
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewBluetooth)
         assertEquals(2, list.adapter!!.itemCount)
+        // 点第二个（扫描结果的先后不定）
         val second = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("DIAN-JI-2", second.findViewById<TextView>(R.id.tvDeviceName).text.toString())
+        val name = second.findViewById<TextView>(R.id.tvDeviceName).text.toString()
+        val (tapped, other) = bands.partition { it.name == name }
+        assertEquals(tapped.single().address, second.findViewById<TextView>(R.id.tvDeviceAddress).text.toString())
         second.performClick()
         assertEquals("蓝牙连接中...", text(activity, R.id.tvScanStatus))
         idle(2)
-        assertFalse(bands[0].isConnected)
-        assertTrue(bands[1].isConnected)
+        assertTrue(tapped.single().isConnected)
+        assertFalse(other.single().isConnected)
         assertEquals("断开", text(activity, R.id.tvRight))
-        assertEquals("DIAN-JI-2", activity.sPUtils.getString("connect_device"))
+        assertEquals(name, activity.sPUtils.getString("connect_device"))
     }
 
     @Test
@@ -118,6 +129,16 @@ class ScanConnectTest {
         idle(7)
         assertEquals(R.id.mScanBluetoothFragment, destination(activity))
         assertEquals("未扫描到可用设备，请再次扫描...", text(activity, R.id.tvScanStatus))
+
+        // 返回首页，"连接" 再次打开扫描页
+        activity.findViewById<View>(R.id.viewTop).performClick()
+        idle()
+        assertEquals(R.id.mHomeFragment, destination(activity))
+        assertEquals("连接", text(activity, R.id.tvRight))
+        activity.findViewById<View>(R.id.viewTopRight).performClick()
+        idle()
+        assertEquals(R.id.mScanBluetoothFragment, destination(activity))
+        assertEquals("正在扫描...", text(activity, R.id.tvScanStatus))
     }
 
     @Test
