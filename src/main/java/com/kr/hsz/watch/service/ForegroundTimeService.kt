@@ -23,6 +23,7 @@ import com.kr.hsz.watch.MainActivity
 import com.kr.hsz.watch.R
 import com.kr.hsz.watch.db.AppDatabase
 import com.kr.hsz.watch.db.DbRepository
+import com.kr.hsz.watch.db.ScreenTimeBean
 import com.kr.hsz.watch.untils.TimeUtils
 import com.kr.hsz.watch.mScreenOn
 import com.kr.hsz.watch.timeSecond
@@ -32,6 +33,8 @@ import java.util.Date
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
  * A [Service] for counting screen time
@@ -140,6 +143,9 @@ class ForegroundTimeService : Service() {
     //DbRepository
     private var dbRepository: DbRepository? = null
 
+    //today's row of screen_time
+    private var mScreenTimeBean: ScreenTimeBean? = null
+
     override fun onBind(intent: Intent): IBinder {
         return mScreenTimeBinder
     }
@@ -168,14 +174,14 @@ class ForegroundTimeService : Service() {
         appDatabase = AppDatabase.getInstance(this)
         dbRepository = DbRepository(appDatabase!!)
 
+        //init timeSecond
+        initTimeSecond()
+
         //start time service
         mScheduledExecutorService.scheduleAtFixedRate(mRunnable, 0, 1000, TimeUnit.MILLISECONDS)
 
         // register Screen broadcast
         registerScreenActionReceiver()
-
-        //init timeSecond
-        initTimeSecond()
         //get repeat single remind times
         val strTimesSingle =
             mKrApplication!!.getSPUtils().getString("sp_single_remind_times", "2")
@@ -239,6 +245,8 @@ class ForegroundTimeService : Service() {
             HLog.e("TAG_FOREGROUND_SERVICE", "发送屏幕使用时间1=$hmsFriendly")
             mKrApplication!!.getSPUtils()
                 .put("sp_screen_time", timeSecond)
+            //keep today's use time in screen_time
+            saveScreenTime()
             //update using screen time
             startForeground(notificationId, mNotificationCompatBuilder!!.build())
 
@@ -279,6 +287,17 @@ class ForegroundTimeService : Service() {
             return mNotificationCompatBuilder!!.build()
         }
 
+    private fun saveScreenTime() = runBlocking {
+        val today = TimeUtils.getTimeNyR()
+        if (mScreenTimeBean?.create_time != today) {
+            mScreenTimeBean = dbRepository!!.findScreenTime(today).first().firstOrNull()
+                ?: ScreenTimeBean().apply { create_time = today }
+        }
+        mScreenTimeBean!!.use_time = timeSecond
+        if (mScreenTimeBean!!.id == 0L) mScreenTimeBean!!.id = dbRepository!!.insertScreenTime(mScreenTimeBean!!)
+        else dbRepository!!.updateScreenTime(mScreenTimeBean!!)
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         return super.onStartCommand(intent, flags, startId)
     }
@@ -289,6 +308,8 @@ class ForegroundTimeService : Service() {
 
         // unregister Screen broadcast
         unRegisterScreenActionReceiver()
+        //stop counting
+        mScheduledExecutorService.shutdown()
     }
 
     private fun registerScreenActionReceiver() {

@@ -28,6 +28,7 @@ import com.kr.hsz.watch.base.BaseFragment
 import com.kr.hsz.watch.databinding.FragmentScreenUseTimeBinding
 import com.kr.hsz.watch.db.ScreenTimeBean
 import com.kr.hsz.watch.dialog.SelectShockLevelDialog
+import com.kr.hsz.watch.service.ForegroundTimeService
 import com.kr.hsz.watch.untils.TimeUtils
 
 class ScreenUseTimeFragment : BaseFragment() {
@@ -49,7 +50,7 @@ class ScreenUseTimeFragment : BaseFragment() {
 
     companion object {
         const val SCREEN_USE_TIME_ENABLE = "screen_use_time_enable"
-        const val SCREEN_USE_TIME_LONG = "com.kr.hsz.action.screen_use_time_long"
+        const val SCREEN_USE_TIME_LONG = ForegroundTimeService.SCREEN_CUMULATIVE_TIME_ACTION
         const val SCREEN_USE_TIME_SHOCK_LEVEL = "screen_use_time_shock_level"
     }
 
@@ -308,7 +309,7 @@ class ScreenUseTimeFragment : BaseFragment() {
         override fun onReceive(c: Context?, i: Intent?) {
             when (i?.action) {
                 SCREEN_USE_TIME_LONG -> {
-                    longTime = i!!.getLongExtra(SCREEN_USE_TIME_LONG, 0)
+                    longTime = i!!.getLongExtra(ForegroundTimeService.SCREEN_CUMULATIVE_TIME_DATA_KEY, 0)
 
                     binding.tvTodayUseTime.text = TimeUtils.getHMSFriendly(longTime)
                     HLog.e("上次的时间", "====y=y=$longTime")
