@@ -5,11 +5,19 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.data.BarDataSet
 import com.kr.hsz.watch.db.AppDatabase
 import com.kr.hsz.watch.db.ScreenTimeBean
 import com.kr.hsz.watch.service.ForegroundTimeService
 import com.kr.hsz.watch.untils.TimeUtils
 import com.kr.hsz.watch.view.HomeTopTime
+import com.kr.hsz.watch.view.ShockLevelNumberPicker
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
 /** Job 9: the screen-time service counts screen-on seconds for home, its notification, SPUtils and Room. */
@@ -132,5 +141,73 @@ class ScreenTimeTest {
         assertEquals(0L, timeSecond)
         assertEquals(today, sp.getString("todayFirstStartApp", ""))
         waitUntil { text(next) == "今天已经使用屏幕 0秒" && sp.getLong("sp_screen_time", -1) == 0L }
+    }
+
+    private fun day(daysAgo: Int): String {
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DAY_OF_MONTH, -daysAgo)
+        return SimpleDateFormat("yyyyMMdd").format(calendar.time)
+    }
+
+    @Test
+    fun pageComparesWithYesterdayChartsSevenDaysAndKeepsItsSettings() {
+        // eight days kept, yesterday 10 s
+        runBlocking {
+            for (d in 7 downTo 1) dao.insertScreenTime(ScreenTimeBean().apply { create_time = day(d); use_time = if (d == 1) 10L else d * 1800L })
+        }
+        sp.edit().putString("todayFirstStartApp", SimpleDateFormat("yyyy-MM-dd").format(Date())).putLong("sp_screen_time", 25).commit()
+        mScreenOn = false
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+        fun click(id: Int) { activity.findViewById<View>(id).performClick(); idle() }
+        startService()
+        waitUntil { todayRow().isNotEmpty() }
+        activity.navController.navigate(R.id.mScreenUseTimeFragment)
+        idle()
+
+        // today 25 s (the service's count, kept the same day) against yesterday's 10 s
+        waitUntil { text(R.id.tvTodayYesterdayUseTime) == "今天比昨天多15秒" }
+        assertEquals("25秒", text(R.id.tvTodayUseTime))
+        // one bar a day for the last 7 days: today's row, kept by the service, is the 8th
+        waitUntil { activity.findViewById<BarChart>(R.id.chart1).data != null }
+        val chart = activity.findViewById<BarChart>(R.id.chart1)
+        val bars = (chart.data!!.getDataSetByIndex(0) as BarDataSet).values
+        assertEquals(listOf(3f, 2.5f, 2f, 1.5f, 1f, 10f / 3600, 25f / 3600), bars.map { it.y })
+        assertEquals(SimpleDateFormat("MM月dd日").format(SimpleDateFormat("yyyyMMdd").parse(day(6))!!),
+            chart.xAxis.valueFormatter.getFormattedValue(0f))
+        assertEquals("1.5小时", chart.axisRight.valueFormatter.getFormattedValue(1.5f))
+
+        // the switch, the shock level and the time page keep their values
+        click(R.id.viewEnable)
+        click(R.id.viewShock)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment!!
+        val level = (page.childFragmentManager.findFragmentByTag("SelectShockLevelDialog") as DialogFragment).requireView()
+        level.findViewById<ShockLevelNumberPicker>(R.id.mShockLevelNumberPicker)
+            .onValueChange(level.findViewById(R.id.numberPickerShockLevel), 0, 4)
+        level.findViewById<View>(R.id.viewClose).performClick(); idle()
+        assertEquals("50%", text(R.id.tvShockLevel))
+        click(R.id.viewTimes)
+        assertEquals(R.id.mSetScreenTimeFragment, activity.navController.currentDestination!!.id)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerViewSetTime)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("1小时", "2小时", "3小时", "6小时", "12小时", "23小时"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTime).text.toString() })
+        list.getChildAt(2).performClick(); idle()
+        click(R.id.viewTop)
+        assertEquals(R.id.mScreenUseTimeFragment, activity.navController.currentDestination!!.id)
+        assertEquals("3小时", text(R.id.tvTimesLevel))
+        assertEquals("50%", text(R.id.tvShockLevel))
+        assertEquals(R.drawable.icon_switch_on,
+            shadowOf(activity.findViewById<ImageView>(R.id.ivEnableRightArrow).drawable).createdFromResId)
+        assertEquals(5, sp.getInt("screen_use_time_shock_level", 0))
+
+        // a day with less use than yesterday
+        service!!.destroy()
+        sp.edit().putLong("sp_screen_time", 4).commit()
+        startService()
+        waitUntil { text(R.id.tvTodayYesterdayUseTime) == "今天比昨天少6秒" }
     }
 }
