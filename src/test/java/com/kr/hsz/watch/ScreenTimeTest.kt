@@ -56,6 +56,7 @@ class ScreenTimeTest {
     @After
     fun tearDown() {
         service?.destroy()
+        runBlocking { dao.deleteAllScreenTime() }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
