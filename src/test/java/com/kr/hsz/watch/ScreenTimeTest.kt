@@ -134,14 +134,13 @@ class ScreenTimeTest {
         val card = activity.findViewById<HomeTopTime>(R.id.homeTopTime)
         assertEquals("12:00:%02d".format(timeSecond - 43200), card.tvScreenTime.text.toString())
         assertEquals(50f, card.viewProgress.progress)
-        service!!.destroy()
 
-        // the service starts on a new day: from 0
+        // the day changes while counting: from 0 again
         sp.edit().putString("todayFirstStartApp", "2020-01-01").commit()
-        val next = startService()
+        waitUntil { text(service!!.get()) == "今天已经使用屏幕 0秒" }
         assertEquals(0L, timeSecond)
         assertEquals(today, sp.getString("todayFirstStartApp", ""))
-        waitUntil { text(next) == "今天已经使用屏幕 0秒" && sp.getLong("sp_screen_time", -1) == 0L }
+        assertEquals(0L, sp.getLong("sp_screen_time", -1))
     }
 
     private fun day(daysAgo: Int): String {

@@ -228,10 +228,8 @@ class ForegroundTimeService : Service() {
         Executors.newSingleThreadScheduledExecutor()
     private val mRunnable: Runnable = object : Runnable {
         override fun run() {
-            //Start counting immediately when the time comes to zero
-            if (TimeUtils.isZeroPoint()) {
-                timeSecond = 0
-            }
+            //Start counting from zero when the day changes
+            initTimeSecond()
             if (mScreenOn) {
                 timeSingleSecond += 1
                 timeSecond += 1

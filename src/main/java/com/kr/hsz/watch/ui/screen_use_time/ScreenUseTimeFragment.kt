@@ -101,9 +101,9 @@ class ScreenUseTimeFragment : BaseFragment() {
 
 
         registerBoardCastReceive()
-        if ((mainActivity.application as KrApplication).getSPUtils().getLong("yesterday") > 0) {
+        if ((mainActivity.application as KrApplication).getSPUtils().getLong(TimeUtils.getYesterdayTimeNyR()) > 0) {
             longYesterdayUseTime =
-                (mainActivity.application as KrApplication).getSPUtils().getLong("yesterday")
+                (mainActivity.application as KrApplication).getSPUtils().getLong(TimeUtils.getYesterdayTimeNyR())
         } else {
             // 获取上次的时间
             mainActivity.getScreenTimeModel()?.findScreenUseTime(TimeUtils.getYesterdayTimeNyR())
@@ -115,7 +115,7 @@ class ScreenUseTimeFragment : BaseFragment() {
                 if (it.size > 0) {
                     longYesterdayUseTime = it[0].use_time
                     (mainActivity.application as KrApplication).getSPUtils()
-                        .put("yesterday", longYesterdayUseTime)
+                        .put(TimeUtils.getYesterdayTimeNyR(), longYesterdayUseTime)
                     HLog.e("上次的时间", "${it[0].use_time}====changdu=")
                 }
             }
