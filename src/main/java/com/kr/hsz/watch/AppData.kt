@@ -46,7 +46,7 @@ fun getBluetoothFunctionList(): List<BluetoothFunction> {
     return list
 }
 
-fun getScreenUseTimeSelect(): List<ScreenUseTime> {
+val screenUseTimeSelect: List<ScreenUseTime> get() {
     val list: MutableList<ScreenUseTime> = ArrayList()
     list.add(ScreenUseTime("1"))
     list.add(ScreenUseTime("2"))
@@ -57,7 +57,7 @@ fun getScreenUseTimeSelect(): List<ScreenUseTime> {
     return list
 }
 
-fun getSingleScreenUseTimeSelect(): List<ScreenUseTime> {
+val singleScreenUseTimeSelect: List<ScreenUseTime> get() {
     val list: MutableList<ScreenUseTime> = ArrayList()
     list.add(ScreenUseTime("5"))
     list.add(ScreenUseTime("10"))

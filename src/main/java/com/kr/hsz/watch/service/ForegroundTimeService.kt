@@ -333,6 +333,7 @@ class ForegroundTimeService : Service() {
             //get shock level
             shockLevelCumulative = mKrApplication!!.getSPUtils().getInt("sp_cumulative_time_shock_level", 1)
             if (timeCumulative == cumulativeTime * 60 * 60) {
+                shockTimesCumulative = mKrApplication!!.getSPUtils().getString("sp_cumulative_remind_times", "2").toInt()
                 HLog.e(
                     "TAG_FOREGROUND_SERVICE",
                     timeCumulative,
@@ -373,6 +374,7 @@ class ForegroundTimeService : Service() {
             //get shock level
             shockLevelSingle = mKrApplication!!.getSPUtils().getInt("sp_single_time_shock_level", 1)
             if (timeSingle == singleTime * 60) {
+                shockTimesSingle = mKrApplication!!.getSPUtils().getString("sp_single_remind_times", "2").toInt()
                 //send electric shocks
                 val message = Message.obtain()
                 myHandler.sendMessage(message)

@@ -183,8 +183,8 @@ class SingleTimeFragment : BaseFragment() {
                     val singleAllTime = mainActivity.sPUtils.getString("sp_single_time", "5")
                     _binding?.run {
                         binding.tvTimeSingle.text = TimeUtils.getHMSFriendly2(longTime)
-                        binding.viewProgress.progress =
-                            ((longTime * 100) / (singleAllTime!!.toDouble() * 60)).toFloat()
+                        binding.viewProgress.setProgress(
+                            ((longTime * 100) / (singleAllTime!!.toDouble() * 60)).toFloat())
                     }
 
                 }
