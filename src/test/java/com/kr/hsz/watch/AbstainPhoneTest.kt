@@ -1,0 +1,124 @@
+package com.kr.hsz.watch
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 10: the abstain-phone screen, its single / cumulative tabs and their settings pages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AbstainPhoneTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun openFromHome() {
+        // the screen and its tabs are built together with the shock level / times dialogs (dialog/**)
+        assumeTrue(runCatching { Class.forName("com.kr.hsz.watch.ui.abstain_phone.AbstainPhoneFragment") }.isSuccess)
+        RuntimeEnvironment.getApplication().getSharedPreferences("kr_watch", 0).edit().putBoolean("has_show_privacy", true).commit()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<View>(R.id.constScreenTime).performClick()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private val destination get() = activity.navController.currentDestination!!.id
+
+    /** The tab fragment of that class name on the abstain-phone screen. */
+    private fun tab(name: String): Fragment? {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.primaryNavigationFragment!!
+        assertEquals("AbstainPhoneFragment", host.javaClass.simpleName)
+        return host.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == name }
+    }
+
+    private fun Fragment.click(id: Int) {
+        requireView().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    /** Picks the row showing [label] on a settings page. */
+    private fun choose(label: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerViewSetTime)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTime).text == label }
+        row.performClick()
+        idle()
+    }
+
+    @Test
+    fun tabsSwitchAndShowTheCount() {
+        assertEquals(R.id.mAbstainPhoneFragment, destination)
+        assertEquals("戒手机功能", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val single = tab("SingleTimeFragment")!!
+        assertTrue(single.isVisible)
+        assertEquals(null, tab("CumulativeTimeFragment"))
+        assertEquals("5分钟", single.text(R.id.tvSetTimeLevel))
+        assertEquals("10%", single.text(R.id.tvShockLevel))
+        assertEquals("2", single.text(R.id.tvTimesLevel))
+
+        activity.sendBroadcast(Intent("com.kr.hsz.screen_single_time_action").putExtra("screen_single_time.data.key", 150L))
+        idle()
+        assertEquals(com.kr.hsz.watch.untils.TimeUtils.getHMSFriendly2(150L), single.text(R.id.tvTimeSingle))
+
+        single.click(R.id.viewEnable)
+        assertTrue(activity.sPUtils.getBoolean("sp_single_remind_enable"))
+
+        activity.findViewById<View>(R.id.viewCumulative).performClick()
+        idle()
+        val cumulative = tab("CumulativeTimeFragment")!!
+        assertTrue(cumulative.isVisible)
+        assertFalse(single.isVisible)
+        assertEquals("1小时", cumulative.text(R.id.tvSetTimeLevel))
+        cumulative.click(R.id.viewEnable)
+        assertTrue(activity.sPUtils.getBoolean("sp_cumulative_remind_enable"))
+
+        activity.findViewById<View>(R.id.viewSingle).performClick()
+        idle()
+        assertTrue(single.isVisible)
+        assertFalse(cumulative.isVisible)
+    }
+
+    @Test
+    fun settingsPagesKeepTheLimitAndReturnToTheirTab() {
+        tab("SingleTimeFragment")!!.click(R.id.viewSetTime)
+        assertEquals(R.id.mSetSingleScreenTimeFragment, destination)
+        choose("10分钟")
+        assertEquals(R.id.mAbstainPhoneFragment, destination)
+        assertEquals("10", activity.sPUtils.getString("sp_single_time"))
+        val single = tab("SingleTimeFragment")!!
+        assertTrue(single.isVisible)
+        assertEquals("10分钟", single.text(R.id.tvSetTimeLevel))
+
+        activity.findViewById<View>(R.id.viewCumulative).performClick()
+        idle()
+        tab("CumulativeTimeFragment")!!.click(R.id.viewSetTime)
+        assertEquals(R.id.mSetCumulativeScreenTimeFragment, destination)
+        choose("2小时")
+        assertEquals(R.id.mAbstainPhoneFragment, destination)
+        assertEquals("2", activity.sPUtils.getString("sp_cumulative_time"))
+        val cumulative = tab("CumulativeTimeFragment")!!
+        assertTrue(cumulative.isVisible)
+        assertFalse(tab("SingleTimeFragment")!!.isVisible)
+        assertEquals("2小时", cumulative.text(R.id.tvSetTimeLevel))
+    }
+}
