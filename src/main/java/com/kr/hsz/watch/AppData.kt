@@ -57,7 +57,7 @@ val screenUseTimeSelect: List<ScreenUseTime> get() {
     return list
 }
 
-fun getSingleScreenUseTimeSelect(): List<ScreenUseTime> {
+val singleScreenUseTimeSelect: List<ScreenUseTime> get() {
     val list: MutableList<ScreenUseTime> = ArrayList()
     list.add(ScreenUseTime("5"))
     list.add(ScreenUseTime("10"))
