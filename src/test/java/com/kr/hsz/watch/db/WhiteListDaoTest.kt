@@ -33,6 +33,9 @@ class WhiteListDaoTest {
     @Test
     fun whitelistAndScreenTimeQueries() = runBlocking {
         val repository = DbRepository(AppDatabase.getInstance(RuntimeEnvironment.getApplication()))
+        // the database is one per JVM: other tests leave rows behind
+        repository.deleteAllWhitelist()
+        repository.deleteAllScreenTime()
 
         // white-list: add, find the caller by number, forbid/allow, delete one, delete all
         val idA = repository.insertWhitelist(whiteListBean("13800000001", "张三"))
