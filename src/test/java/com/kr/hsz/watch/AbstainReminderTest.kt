@@ -44,7 +44,7 @@ class AbstainReminderTest {
         tick = field("mRunnable") as Runnable
         mScreenOn = true
         timeSingleSecond = 0
-        timeSecond = 3590 // the day's use so far
+        app.sPUtils.put("sp_screen_time", 3590L) // the day's use so far
     }
 
     private fun seconds(n: Int) = repeat(n) { tick.run(); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }

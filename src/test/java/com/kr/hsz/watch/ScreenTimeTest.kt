@@ -178,6 +178,11 @@ class ScreenTimeTest {
             chart.xAxis.valueFormatter.getFormattedValue(0f))
         assertEquals("1.5小时", chart.axisRight.valueFormatter.getFormattedValue(1.5f))
 
+        // the counter stops while the settings are walked: Robolectric would still hand its queued broadcasts to a closed page
+        service!!.destroy()
+        Thread.sleep(100)
+        idle()
+
         // the switch, the shock level and the time page keep their values
         click(R.id.viewEnable)
         click(R.id.viewShock)
@@ -205,7 +210,6 @@ class ScreenTimeTest {
         assertEquals(5, sp.getInt("screen_use_time_shock_level", 0))
 
         // a day with less use than yesterday
-        service!!.destroy()
         sp.edit().putLong("sp_screen_time", 4).commit()
         startService()
         waitUntil { text(R.id.tvTodayYesterdayUseTime) == "今天比昨天少6秒" }
