@@ -27,7 +27,7 @@ const val TodayFirstStartApp = "todayFirstStartApp"                           //
 const val SP_SCREEN_TIME = "sp_screen_time"
 const val SP_LANGUAGE = "sp_language"
 var mBluetoothGatt: BluetoothGatt? = null
-var RestoreFactorySettings = false
+var restoreFactorySettings = false
 var hasGoToSettingFirst = false
 var mHomeFragmentScrollLocation = 0
 var mConnectTime1: Long = 0
@@ -46,7 +46,7 @@ fun getBluetoothFunctionList(): List<BluetoothFunction> {
     return list
 }
 
-fun getScreenUseTimeSelect(): List<ScreenUseTime> {
+val screenUseTimeSelect: List<ScreenUseTime> get() {
     val list: MutableList<ScreenUseTime> = ArrayList()
     list.add(ScreenUseTime("1"))
     list.add(ScreenUseTime("2"))
@@ -57,7 +57,7 @@ fun getScreenUseTimeSelect(): List<ScreenUseTime> {
     return list
 }
 
-fun getSingleScreenUseTimeSelect(): List<ScreenUseTime> {
+val singleScreenUseTimeSelect: List<ScreenUseTime> get() {
     val list: MutableList<ScreenUseTime> = ArrayList()
     list.add(ScreenUseTime("5"))
     list.add(ScreenUseTime("10"))
