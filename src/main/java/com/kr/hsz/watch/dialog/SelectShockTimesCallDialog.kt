@@ -23,7 +23,7 @@ class SelectShockTimesCallDialog : BaseDialogFragment() {
     private var mOnDismiss: OnDismiss? = null
     private var currentTimes: String = ""
     private var numberPickerShockTimes: NumberPicker? = null
-    private val shockTimesData = Array(20) { "${it + 1}" }
+    private val shockTimesData = Array(10) { "${it + 1}" }
 
     fun setOnDismiss(mOnDismiss: OnDismiss?) {
         this.mOnDismiss = mOnDismiss
