@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.kr.hsz.watch.band.BandStandIn
 import com.kr.hsz.watch.contacts.ContactsStandIn
+import com.kr.hsz.watch.service.ForegroundTimeService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +27,7 @@ import java.time.Duration
  * Starts the app as a first-time user would (README: the start command): KrApplication + MainActivity
  * under Robolectric, with Bluetooth on and one band stand-in (DIAN-JI-1) in range; agrees to the privacy statement,
  * grants the Bluetooth permissions, lets the scan page find and connect the band, prints what the screen shows and
- * the commands the band received, and saves a screenshot.
+ * the commands the band received, starts the screen-time service the app asked for, and saves a screenshot.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
@@ -55,11 +56,19 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
         println("== home: " + texts(root).joinToString(" | "))
         println("== band ${band.name} connected=${band.isConnected}, received: ${band.received}")
+        // as the phone would, start the screen-time service the app asked for, and let it count a few seconds
+        val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val controller = Robolectric.buildService(ForegroundTimeService::class.java, service).create()
+        repeat(55) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        println("== home, counting: " + texts(root).joinToString(" | "))
+        println("== notification: " + shadowOf(controller.get()).lastForegroundNotification
+            .extras.getCharSequence(android.app.Notification.EXTRA_TEXT))
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screenshot.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: " + file.absolutePath)
+        controller.destroy()
     }
 
     private fun texts(view: View): List<String> = when {
