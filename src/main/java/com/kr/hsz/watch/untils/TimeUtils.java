@@ -40,7 +40,7 @@ public class TimeUtils {
         if (seconds >= 3600) {
             h = seconds / 3600;
             if (tempSeconds != 0) {
-                if (tempSeconds > 60) {
+                if (tempSeconds >= 60) {
                     m = tempSeconds / 60;
                     s = tempSeconds % 60;
                     if (s == 0) {
@@ -83,7 +83,7 @@ public class TimeUtils {
         if (seconds >= 3600) {
             h = seconds / 3600;
             if (tempSeconds != 0) {
-                if (tempSeconds > 60) {
+                if (tempSeconds >= 60) {
                     m = tempSeconds / 60;
                     s = tempSeconds % 60;
                     if (s == 0) {

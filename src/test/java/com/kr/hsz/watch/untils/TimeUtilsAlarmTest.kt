@@ -37,4 +37,10 @@ class TimeUtilsAlarmTest {
         val bean = TimeUtils.manageAlarmData("alarm|altimes=03h=07").single()
         assertEquals("03,07,null,null,null,null,null", fields(bean))
     }
+
+    @Test
+    fun aWholeMinutePastTheHourIsAMinute() {
+        assertEquals("1小时1分", TimeUtils.getHMSFriendly(3660))
+        assertEquals("01:01:00", TimeUtils.getHMSFriendly2(3660))
+    }
 }
