@@ -154,9 +154,12 @@ class CallReminderAddTest {
     }
 
     @Test
-    fun editChangesLevelAndTimes() {
+    fun editChangesOnlyWhatWasChanged() {
+        // a typed, named number with 4 shocks, forbidden by a long press
         runBlocking {
-            app.dbRepository.insertWhitelist(WhiteListBean().apply { phone = "13800138000"; userName = "王五"; level = 3; shockTimes = 10 })
+            app.dbRepository.insertWhitelist(WhiteListBean().apply {
+                phone = "13800138000"; userName = "王五"; level = 3; shockTimes = 4; fromContacts = 1; canReminder = 1
+            })
         }
         click(R.id.constCallReminder)
         settle { rows().isNotEmpty() }
@@ -164,15 +167,15 @@ class CallReminderAddTest {
         rows()[0].performClick()
         settle()
         assertEquals("修改白名单", title())
-        assertEquals(listOf("13800138000", "30%", "10"), listOf(text(R.id.editPhone), text(R.id.tvShockLevel), text(R.id.tvShockTime)))
+        assertEquals(listOf("13800138000", "30%", "4"), listOf(text(R.id.editPhone), text(R.id.tvShockLevel), text(R.id.tvShockTime)))
 
+        // only the level changes
         click(R.id.viewShockLevel)
         val dialog = screen().childFragmentManager.findFragmentByTag("SelectShockLevelDialog") as DialogFragment
         val picker = dialog.requireView().findViewById<ShockLevelNumberPicker>(R.id.mShockLevelNumberPicker)
         picker.onValueChange(picker.findViewById(R.id.numberPickerShockLevel), 2, 4)
         click(R.id.viewClose, dialog.requireView())
         assertEquals("50%", text(R.id.tvShockLevel))
-        pickTimes("4")
         click(R.id.btnEditWhitelist)
         assertEquals("修改成功", tip())
 
@@ -180,6 +183,6 @@ class CallReminderAddTest {
         settle { rows().isNotEmpty() && text(R.id.tvLevel, rows()[0]) == "电击50%" }
         assertEquals("电击50%", text(R.id.tvLevel, rows()[0]))
         val row = runBlocking { app.dbRepository.findWhitelist("13800138000").first() }.single()
-        assertEquals(listOf(5, 4), listOf(row.level, row.shockTimes))
+        assertEquals(listOf(5, 4, "王五", 1, 1), listOf(row.level, row.shockTimes, row.userName, row.fromContacts, row.canReminder))
     }
 }

@@ -54,6 +54,7 @@ class EditCallReminderFragment : BaseFragment() {
         binding.top.ivLeft.setImageResource(R.drawable.left_back_black)
         binding.top.tvTitle.text = "修改白名单"
         currentWhiteListBean = requireArguments().getParcelable(CURRENT_WHITELIST)
+        currentWhiteListBean?.let { shockLevel = it.level; shockTimes = it.shockTimes }
         binding.editPhone.setText(currentWhiteListBean?.phone)
         binding.tvShockLevel.text = "${currentWhiteListBean?.level}0%"
         binding.tvShockTime.text = "${currentWhiteListBean?.shockTimes}"
@@ -115,7 +116,7 @@ class EditCallReminderFragment : BaseFragment() {
         return m.find()
     }
 
-    private val whiteListBean = WhiteListBean()
+    private val whiteListBean get() = currentWhiteListBean!!
     override fun onBackPressed(): Boolean {
         goBackNull()
         return true
