@@ -68,7 +68,7 @@ public class HLog {
         }
     }
 
-    private static String getTimeStr() {
+    private static synchronized String getTimeStr() {
         String string = getSdf().format(new Date());
         string = string.substring(8);
         return string;
@@ -163,7 +163,7 @@ public class HLog {
             fileParent = new File(logFilePath);
         }
         if (!fileParent.exists()) {
-            boolean success = fileParent.mkdir();
+            boolean success = fileParent.mkdirs();
             if (success) {
                 if (fileChild == null) {
                     fileChild = new File(fileParent, "kr" + ".clog");
@@ -371,6 +371,8 @@ public class HLog {
      */
     public static void setLogPath(String path) {
         logFilePath = path;
+        fileParent = null;
+        fileChild = null;
     }
 
     public static String getLogPath() {

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import org.robolectric.RuntimeEnvironment
+import com.kr.hsz.log.HLog
 import com.kr.hsz.watch.service.ForegroundTimeService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -73,5 +74,14 @@ class StartTest {
         assertTrue(!activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theLogIsSavedInAFolderWhoseParentsAreMadeToo() {
+        val folder = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "a/b/gol")
+        HLog.setLogPath(folder.path)
+        HLog.i("StartTest", "saved")
+        HLog.setLogPath("")
+        assertTrue(java.io.File(folder, "kr.clog").readText().contains("saved"))
     }
 }

@@ -27,6 +27,8 @@ public final class ScreenTimeDao_Impl implements ScreenTimeDao {
 
   private final EntityInsertionAdapter<ScreenTimeBean> __insertionAdapterOfScreenTimeBean;
 
+  private final EntityInsertionAdapter<ScreenTimeBean> __insertionAdapterOfScreenTimeBean_1;
+
   private final EntityDeletionOrUpdateAdapter<ScreenTimeBean> __deletionAdapterOfScreenTimeBean;
 
   private final EntityDeletionOrUpdateAdapter<ScreenTimeBean> __updateAdapterOfScreenTimeBean;
@@ -39,6 +41,28 @@ public final class ScreenTimeDao_Impl implements ScreenTimeDao {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `screen_time` (`id`,`use_time`,`level`,`canUseTime`,`isEnable`,`create_time`) VALUES (nullif(?, 0),?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ScreenTimeBean value) {
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.use_time);
+        stmt.bindLong(3, value.level);
+        stmt.bindLong(4, value.canUseTime);
+        final int _tmp;
+        _tmp = value.isEnable ? 1 : 0;
+        stmt.bindLong(5, _tmp);
+        if (value.create_time == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.create_time);
+        }
+      }
+    };
+    this.__insertionAdapterOfScreenTimeBean_1 = new EntityInsertionAdapter<ScreenTimeBean>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `screen_time` (`id`,`use_time`,`level`,`canUseTime`,`isEnable`,`create_time`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -105,7 +129,7 @@ public final class ScreenTimeDao_Impl implements ScreenTimeDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfScreenTimeBean.insert(mScreenTime);
+      __insertionAdapterOfScreenTimeBean_1.insert(mScreenTime);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -229,7 +253,7 @@ public final class ScreenTimeDao_Impl implements ScreenTimeDao {
 
   @Override
   public Flow<List<ScreenTimeBean>> findScreenTimeByCreateTime(final String create_time) {
-    final String _sql = "SELECT * FROM screen_time WHERE create_time IN (?)";
+    final String _sql = "SELECT * FROM screen_time WHERE create_time LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (create_time == null) {
@@ -281,7 +305,7 @@ public final class ScreenTimeDao_Impl implements ScreenTimeDao {
 
   @Override
   public Flow<List<ScreenTimeBean>> getScreenUseTime(final String create_time) {
-    final String _sql = "SELECT * FROM screen_time WHERE create_time = (?)";
+    final String _sql = "SELECT * FROM screen_time WHERE create_time LIKE ? ORDER BY use_time ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (create_time == null) {

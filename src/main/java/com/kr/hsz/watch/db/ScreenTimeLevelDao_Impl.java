@@ -27,6 +27,8 @@ public final class ScreenTimeLevelDao_Impl implements ScreenTimeLevelDao {
 
   private final EntityInsertionAdapter<ScreenTimeLevelBean> __insertionAdapterOfScreenTimeLevelBean;
 
+  private final EntityInsertionAdapter<ScreenTimeLevelBean> __insertionAdapterOfScreenTimeLevelBean_1;
+
   private final EntityDeletionOrUpdateAdapter<ScreenTimeLevelBean> __deletionAdapterOfScreenTimeLevelBean;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllScreenTimeLevel;
@@ -37,6 +39,20 @@ public final class ScreenTimeLevelDao_Impl implements ScreenTimeLevelDao {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `screen_time_level` (`id`,`time`,`create_time`,`level`) VALUES (nullif(?, 0),?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ScreenTimeLevelBean value) {
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.time);
+        stmt.bindLong(3, value.create_time);
+        stmt.bindLong(4, value.level);
+      }
+    };
+    this.__insertionAdapterOfScreenTimeLevelBean_1 = new EntityInsertionAdapter<ScreenTimeLevelBean>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `screen_time_level` (`id`,`time`,`create_time`,`level`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -72,7 +88,7 @@ public final class ScreenTimeLevelDao_Impl implements ScreenTimeLevelDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfScreenTimeLevelBean.insert(mScreenTime);
+      __insertionAdapterOfScreenTimeLevelBean_1.insert(mScreenTime);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

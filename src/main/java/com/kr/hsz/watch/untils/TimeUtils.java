@@ -22,9 +22,9 @@ import java.util.regex.Pattern;
 public class TimeUtils {
     public static boolean isZeroPoint(){
         Calendar mCalendar = Calendar.getInstance();
-        String hour = String.valueOf(mCalendar.get(Calendar.HOUR));
+        String hour = String.valueOf(mCalendar.get(Calendar.HOUR_OF_DAY));
         String seconds = String.valueOf(mCalendar.get(Calendar.SECOND));
-        if (mCalendar.get(Calendar.AM_PM) == 1 && hour == "12" && Integer.parseInt(seconds)<5){
+        if (hour.equals("0") && mCalendar.get(Calendar.MINUTE) == 0 && Integer.parseInt(seconds)<5){
             return true;
         }
         return false;
@@ -123,10 +123,10 @@ public class TimeUtils {
         long h, m, s;
         long tempSeconds = seconds % 3600;
 
-        if (seconds > 3600) {
+        if (seconds >= 3600) {
             h = seconds / 3600;
             if (tempSeconds != 0) {
-                if (tempSeconds > 60) {
+                if (tempSeconds >= 60) {
                     m = tempSeconds / 60;
                     s = tempSeconds % 60;
                     if (s == 0) {
@@ -161,7 +161,7 @@ public class TimeUtils {
     public static String getHours(long seconds) {
         long h;
 
-        if (seconds > 3600) {
+        if (seconds >= 3600) {
             h = seconds / 3600;
         } else {
             h = 0;
@@ -176,9 +176,9 @@ public class TimeUtils {
         long minute = 0;
         long tempSeconds = seconds % 3600;
 
-        if (seconds > 3600) {
+        if (seconds >= 3600) {
             if (tempSeconds != 0) {
-                if (tempSeconds > 60) {
+                if (tempSeconds >= 60) {
                     minute = tempSeconds / 60;
                 }
             }
@@ -197,7 +197,7 @@ public class TimeUtils {
 
         if (seconds > 3600) {
             if (tempSeconds != 0) {
-                if (tempSeconds > 60) {
+                if (tempSeconds >= 60) {
                     s = tempSeconds % 60;
                     if (s == 0) {
                         s = 0;
@@ -431,9 +431,7 @@ public class TimeUtils {
     }
 
     public static String getFromAssets(String path, Context context) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader( context.getResources().getAssets().open(path));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader( context.getResources().getAssets().open(path)))) {
             String line = "";
             String result = "";
             while ((line = bufReader.readLine()) != null)

@@ -1,8 +1,10 @@
 package com.kr.hsz.watch.db
 
 import android.app.Application
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,5 +68,28 @@ class WhiteListDaoTest {
         assertEquals(listOf(3600L), day.map { it.use_time })
         assertEquals(listOf("20240502"), repository.findScreenTime("20240502").first().map { it.create_time })
         assertEquals(2, repository.getAllScreenTime().first().size)
+    }
+
+    @Test
+    fun datePatternsFindAndOrderTheDaysAndBulkInsertsReplace() = runBlocking {
+        val database = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        val dao = database.getScreenTimeDao()
+        dao.deleteAllScreenTime()
+        dao.insertScreenTime(screenTimeBean("20240502", 120L))
+        val id = dao.insertScreenTime(screenTimeBean("20240501", 60L))
+        dao.insertScreenTime(screenTimeBean("20240601", 30L))
+
+        // the month's days by their date prefix, the use times in ascending order
+        assertEquals(listOf("20240501", "20240502"), dao.findScreenTimeByCreateTime("202405%").first().map { it.create_time }.sorted())
+        assertEquals(listOf(60L, 120L), dao.getScreenUseTime("202405%").first().map { it.use_time })
+
+        // the bulk inserts replace a row that has the same id
+        withContext(Dispatchers.IO) { dao.insertAllScreenTime(screenTimeBean("20240501", 90L).apply { this.id = id }) }
+        assertEquals(listOf(90L), dao.getScreenUseTime("20240501").first().map { it.use_time })
+        val levelDao = database.getScreenTimeLevelDao()
+        levelDao.deleteAllScreenTimeLevel()
+        val levelId = levelDao.insertScreenTimeLevel(ScreenTimeLevelBean().apply { level = 1; time = 10L })
+        withContext(Dispatchers.IO) { levelDao.insertAllScreenTimeLevel(ScreenTimeLevelBean().apply { this.id = levelId; level = 2; time = 20L }) }
+        assertEquals(listOf(2 to 20L), levelDao.getAllScreenTimeLevel().first().map { it.level to it.time })
     }
 }

@@ -2,10 +2,14 @@ package com.kr.hsz.watch.untils
 
 import com.kr.hsz.watch.ui.alarm.AlarmBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 /** The band's alarm answer: `alarm|altimes=TTh=HHm=MMn=NNm=Mp=PPon=S|…` read into beans, in time order. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +46,20 @@ class TimeUtilsAlarmTest {
     fun aWholeMinutePastTheHourIsAMinute() {
         assertEquals("1小时1分", TimeUtils.getHMSFriendly(3660))
         assertEquals("01:01:00", TimeUtils.getHMSFriendly2(3660))
+    }
+
+    @Test
+    fun theZeroPointIsTheFirstSecondsOfTheDay() {
+        val zone = TimeZone.getDefault()
+        val now = (System.currentTimeMillis() % 86_400_000).toInt()
+        try {
+            // zones in which it is now 00:00:00, then 00:01:00
+            TimeZone.setDefault(SimpleTimeZone(-now, "midnight"))
+            assertTrue(TimeUtils.isZeroPoint())
+            TimeZone.setDefault(SimpleTimeZone(60_000 - now, "a minute past"))
+            assertFalse(TimeUtils.isZeroPoint())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
