@@ -99,7 +99,10 @@ public class ProgressArc extends View {
     }
 
     private void initData() {
-
+        mProgressTextColor = DEFAULT_PROGRESS_TEXT_COLOR;
+        mTextProgressSize = sp2px(DEFAULT_PROGRESS_TEXT_SIZE);
+        mTextColor = DEFAULT_TEXT_COLOR;
+        mTextSize = sp2px(DEFAULT_TEXT_SIZE);
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
@@ -158,6 +161,7 @@ public class ProgressArc extends View {
             int color = typedArray.getColor(i, 0);
             colors[i] = color;
         }
+        typedArray.recycle();
 
         return colors;
     }
@@ -221,7 +225,7 @@ public class ProgressArc extends View {
                 break;
             case MeasureSpec.AT_MOST:
                 // wrap_content
-                width = Math.max(DEFAULT_EDGE_LENGTH, widthSize);
+                width = Math.min(DEFAULT_EDGE_LENGTH, widthSize);
                 widthMode = MeasureSpec.EXACTLY;
                 break;
             case MeasureSpec.UNSPECIFIED:
@@ -239,7 +243,7 @@ public class ProgressArc extends View {
                 break;
             case MeasureSpec.AT_MOST:
                 // wrap_content
-                height = Math.max(DEFAULT_EDGE_LENGTH, heightSize);
+                height = Math.min(DEFAULT_EDGE_LENGTH, heightSize);
                 heightMode = MeasureSpec.EXACTLY;
                 break;
             case MeasureSpec.UNSPECIFIED:
@@ -254,7 +258,7 @@ public class ProgressArc extends View {
         originHeight = height;
         int widthSpec = MeasureSpec.makeMeasureSpec(width, widthMode);
         int heightSpec = MeasureSpec.makeMeasureSpec(height, heightMode);
-        setMeasuredDimension(widthSpec, heightSpec);
+        setMeasuredDimension(width, height);
 
     }
 
@@ -299,7 +303,7 @@ public class ProgressArc extends View {
     }
 
     private void drawArc(Canvas canvas) {
-        final float startAngle = mOpenAngle / 2 + mOpenAngle;
+        final float startAngle = 90 + mOpenAngle / 2;
         final float sweepAngle = CIRCLE_ANGLE - mOpenAngle;
         canvas.drawArc(contentRectF, startAngle, sweepAngle, false, mArcPaint);
     }
@@ -313,13 +317,13 @@ public class ProgressArc extends View {
 
         SweepGradient sweepGradient = new SweepGradient(mCenterX, mCenterY, mArcColors, position);
         Matrix matrix = new Matrix();
-        // 旋转角=开口角度*3/2（即圆弧起始角度）
+        // 旋转角=90+开口角度/2（即圆弧起始角度）
         // 减去色竟然存在的旋转角以及圆弧多宽，正好没有多余的颜色
         float rotateAngle = (float) (mArcWidth * 180 / 2 / (mArcRadius * Math.PI));
-        matrix.setRotate(mOpenAngle + mOpenAngle / 2 - rotateAngle, mCenterX, mCenterY);
+        matrix.setRotate(90 + mOpenAngle / 2 - rotateAngle, mCenterX, mCenterY);
         sweepGradient.setLocalMatrix(matrix);
         mProgressPaint.setShader(sweepGradient);
-        final float startAngle = mOpenAngle + mOpenAngle / 2;
+        final float startAngle = 90 + mOpenAngle / 2;
         // CIRCLE_ANGLE-mOpenAngle是总共的圆弧的角度，mProgressPresent是百分比
         final float sweepAngle = (CIRCLE_ANGLE - mOpenAngle) * mProgressPresent;
 
@@ -348,7 +352,7 @@ public class ProgressArc extends View {
     private void drawProgressName(Canvas canvas, String text) {
         Rect rect = new Rect();
 
-        double len = Math.sqrt((Math.cos(mOpenAngle) * 0.5 * mArcRadius) + (0.5f * mArcRadius * mArcRadius));
+        double len = Math.sqrt((Math.cos(Math.toRadians(mOpenAngle)) * 0.5 * mArcRadius * mArcRadius) + (0.5f * mArcRadius * mArcRadius));
 
         mTextPaint.getTextBounds(text, 0, text.length(), rect);
         int offY = rect.bottom - rect.top;
@@ -367,7 +371,8 @@ public class ProgressArc extends View {
      * 设置进度名称
      */
     public void setProgressName(String name) {
-        this.mTextName = name;
+        this.mTextName = name == null ? DEFAULT_NAME_ARC : name;
+        invalidate();
     }
 
     private String getPercent(float x) {
@@ -378,5 +383,9 @@ public class ProgressArc extends View {
 
     private int dp2px(int dp){
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dp,getContext().getResources().getDisplayMetrics());
+    }
+
+    private int sp2px(int sp){
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,sp,getContext().getResources().getDisplayMetrics());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -12,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarDataSet
+import com.kr.hsz.krui.ArcProgressBar
 import com.kr.hsz.watch.db.AppDatabase
 import com.kr.hsz.watch.db.ScreenTimeBean
 import com.kr.hsz.watch.service.ForegroundTimeService
@@ -213,5 +215,21 @@ class ScreenTimeTest {
         sp.edit().putLong("sp_screen_time", 4).commit()
         startService()
         waitUntil { text(R.id.tvTodayYesterdayUseTime) == "今天比昨天少6秒" }
+    }
+
+    @Test
+    fun theHomeArcKeepsItsSizeDrawsItsTextsAndOpensAtTheBottom() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(com.kr.hsz.krui.R.attr.pb_arc_open_angle, "120")
+            .addAttribute(com.kr.hsz.krui.R.attr.pb_arc_name, "今日使用").build()
+        val arc = ArcProgressBar(app, attrs)
+        val atMost = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST)
+        arc.measure(atMost, atMost)
+        assertEquals(listOf(260, 260), listOf(arc.measuredWidth, arc.measuredHeight))
+        arc.layout(0, 0, 260, 260)
+        val canvas = Canvas()
+        arc.draw(canvas)
+        // the 120° opening is centred at the bottom (90°); the percentage and the name are drawn in colour
+        assertEquals(150f, shadowOf(canvas).getDrawnArc(0).startAngle)
+        for (i in 0..1) with(shadowOf(canvas).getDrawnTextEvent(i)) { assertTrue(text, paint.textSize > 0 && paint.color != 0) }
     }
 }

@@ -115,6 +115,7 @@ public class CommonTop extends ConstraintLayout {
     public void setRightImageView(int id){
         viewTopRight.setVisibility(VISIBLE);
         ivRight.setVisibility(VISIBLE);
+        tvRight.setVisibility(GONE);
         ivRight.setImageResource(id);
     }
 
