@@ -110,6 +110,9 @@ public class BluetoothSendData {
     public void setLight(int ms) {
         String msResult = "";
         switch (ms) {
+            case 0:
+                msResult = BlueToothAgreementConstant.LIGHT + "00";
+                break;
             case 1:
                 msResult = BlueToothAgreementConstant.LIGHT + "01";
                 break;

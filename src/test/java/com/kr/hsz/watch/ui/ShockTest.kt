@@ -89,6 +89,14 @@ class ShockTest {
         assertEquals(4, band.light)
     }
 
+    /** 档位 0：不定时（light=00） */
+    @Test
+    fun levelZeroTurnsTimingOff() {
+        activity.bluetoothTool!!.bluetoothSendData.setLight(0)
+        idle()
+        assertEquals("light=00", band.received.last())
+    }
+
     @Test
     fun dischargeSendsAndKeepsStrengthIntervalAndDuration() {
         var page = open(R.id.constDischargeFrequency, R.id.mShockRateFragment)
