@@ -48,6 +48,8 @@ class BandStandIn @JvmOverloads constructor(val name: String, val address: Strin
     var b = 0
     var d = 0
     var t = 0
+    /** 回答MTU请求的状态；非 GATT_SUCCESS 即拒绝 */
+    var mtuStatus = BluetoothGatt.GATT_SUCCESS
 
     /** 收到的命令，按顺序 */
     val received: MutableList<String> = ArrayList()
@@ -163,7 +165,7 @@ class BandStandIn @JvmOverloads constructor(val name: String, val address: Strin
         }
 
         override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) {
-            if (live) deliver { app.onMtuChanged(g, mtu, status) }
+            if (live) deliver { app.onMtuChanged(g, mtu, mtuStatus) }
         }
 
         override fun onServicesDiscovered(g: BluetoothGatt, status: Int) {

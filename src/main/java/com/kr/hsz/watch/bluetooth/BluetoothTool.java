@@ -193,6 +193,7 @@ public class BluetoothTool {
         AppDataKt.setMConnectTime1(System.currentTimeMillis());
         HLog.e("TAG_BLUE_CONNECT", "开始连接");
         mMyBluetoothGattCallback.setBluetoothDevice(device);
+        mMyBluetoothGattCallback.reconnect133 = 0;
         device.connectGatt(mKrApplication, false, mMyBluetoothGattCallback);
     }
 
@@ -250,6 +251,8 @@ public class BluetoothTool {
     private class MyBluetoothGattCallback extends BluetoothGattCallback {
 
         private BluetoothDevice mBluetoothDevice;
+        //状态133后已重连的次数
+        private int reconnect133;
 
         public void setBluetoothDevice(BluetoothDevice bluetoothDevice) {
             this.mBluetoothDevice = bluetoothDevice;
@@ -263,6 +266,7 @@ public class BluetoothTool {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 if (BluetoothProfile.STATE_CONNECTED == newState) {
                     AppDataKt.setMConnectTime2(System.currentTimeMillis());
+                    reconnect133 = 0;
                     mBluetoothGatt = gatt;
                     AppDataKt.setMBluetoothGatt(gatt);
                     sendBluetoothSuccessBroadcast();
@@ -279,7 +283,8 @@ public class BluetoothTool {
             } else {
                 gatt.close();
                 AppDataKt.setMBluetoothGatt(null);
-                if (status == 133) {
+                //133：至多重连3次，之后报告连接失败
+                if (status == 133 && reconnect133++ < 3) {
                     if (mBluetoothDevice != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             /**
@@ -343,9 +348,8 @@ public class BluetoothTool {
             super.onMtuChanged(gatt, mtu, status);
             HLog.e("TAG_BLUE_CONNECT", "onMtuChanged" + mtu + "," + status);
 
-            if (status == BluetoothGatt.GATT_SUCCESS) {
-                gatt.discoverServices();
-            }
+            // MTU 请求失败时仍以默认 MTU 发现服务
+            gatt.discoverServices();
         }
 
         @Override

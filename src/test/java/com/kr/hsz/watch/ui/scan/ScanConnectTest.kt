@@ -2,6 +2,8 @@ package com.kr.hsz.watch.ui.scan
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothProfile
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -13,6 +15,7 @@ import com.kr.hsz.watch.KrApplication
 import com.kr.hsz.watch.MainActivity
 import com.kr.hsz.watch.R
 import com.kr.hsz.watch.band.BandStandIn
+import com.kr.hsz.watch.bluetooth.BluetoothTool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -167,5 +170,30 @@ class ScanConnectTest {
         val activity = launchAgree(grant = false)
         assertTrue(dialogTexts(activity, "TipOkCancelDialog").any { it.contains("去设置页面授予权限?") })
         assertEquals(R.id.mHomeFragment, destination(activity))
+    }
+
+    @Test
+    fun bandRefusingTheMtuStillGetsCommands() {
+        bluetooth(true)
+        val band = BandStandIn(1).apply { mtuStatus = BluetoothGatt.GATT_REQUEST_NOT_SUPPORTED }.inRange()
+        launchAgree()
+        idle(7)
+        assertTrue(band.isConnected)
+        assertTrue(band.received.toString(), band.received.single().startsWith("tset="))
+    }
+
+    /** 连接一再以 133 失败：重连有限，最后报告连接失败 */
+    @Test
+    fun repeatedStatus133EndsInAConnectError() {
+        bluetooth(true)
+        val app = RuntimeEnvironment.getApplication() as KrApplication
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("DC:0D:30:00:00:09")
+        app.bluetoothTool!!.connectBluetooth(device)
+        repeat(10) {
+            val gatt = shadowOf(device).bluetoothGatts.last()
+            shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED)
+        }
+        assertEquals(4, shadowOf(device).bluetoothGatts.size)
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == BluetoothTool.CONNECT_ERROR_ACTION })
     }
 }
