@@ -97,9 +97,9 @@ public class BlueToothAgreementConstant {
     public static final String RANDOMOFF_IS_OFF = "random is off";
 
     /**
-     * 灯光开启，英文字符串：Random is off
+     * 灯光开启，英文字符串：Alarm is on
      */
-    public static final String ALARMON_IS_ON = "random is off";
+    public static final String ALARMON_IS_ON = "alarm is on";
 
     /**
      * 灯光关闭，英文字符串：Alarm is off
