@@ -156,8 +156,9 @@ public class BluetoothTool {
         }
         if (start) {
             /**
-             * 约6秒后自动停止搜索
+             * 约6秒后自动停止搜索（先取消上次搜索的停止）
              */
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -175,9 +176,13 @@ public class BluetoothTool {
                 mBluetoothAdapter.getBluetoothLeScanner().startScan(buildScanFilters(), buildScanSettings(), mBluetoothScanCallback);
             } catch (Exception e) {
                 e.printStackTrace();
+                //未能开始搜索
+                handler.removeCallbacksAndMessages(null);
+                mKrApplication.setMScanning(false);
+                start = false;
             }
             if (mBluetoothScanResultCallBack != null) {
-                mBluetoothScanResultCallBack.scanResultCallBack(true);
+                mBluetoothScanResultCallBack.scanResultCallBack(start);
             }
         } else {
             mKrApplication.setMScanning(false);
@@ -324,11 +329,11 @@ public class BluetoothTool {
                 AppDataKt.setMConnectTime3(System.currentTimeMillis());
                 HLog.e("TAG_BLUE_CONNECT", "连接成功2!" + (AppDataKt.getMConnectTime3() - AppDataKt.getMConnectTime2()));
                 /**
-                 * 注册通知，写入descriptor
+                 * 注册通知，写入descriptor（只写通知的descriptor：前一个写入未完成时下一个会失败）
                  */
                 if (gatt.setCharacteristicNotification(notifyCharacteristic, true)) {
                     for (BluetoothGattDescriptor descriptor : notifyCharacteristic.getDescriptors()) {
-                        if (descriptor != null) {
+                        if (descriptor != null && descriptor.getUuid().equals(UUID.fromString(UUIDManager.NOTIFY_DESCRIPTOR))) {
                             if ((notifyCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
                                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                             } else if ((notifyCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
