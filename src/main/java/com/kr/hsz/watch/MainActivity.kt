@@ -712,6 +712,8 @@ class MainActivity : BaseActivity(),
                     shockLevelCall = intent.getIntExtra("kr.watch.call_ring_level", 1)
                     shockTimesCall = intent.getIntExtra("kr.watch.call_ring_shock_times", 2)
                     val message = Message.obtain()
+                    //前一次来电的震动尚未结束时，不再并行一串
+                    myHandler.removeCallbacksAndMessages(null)
                     myHandler.sendMessage(message)
                 }
                 "kr.watch.call_ring_action_off" -> {

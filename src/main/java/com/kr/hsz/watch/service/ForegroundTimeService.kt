@@ -308,6 +308,9 @@ class ForegroundTimeService : Service() {
         unRegisterScreenActionReceiver()
         //stop counting
         mScheduledExecutorService.shutdown()
+        //stop queued shocks
+        myHandler.removeCallbacksAndMessages(null)
+        myHandlerCumulative.removeCallbacksAndMessages(null)
     }
 
     private fun registerScreenActionReceiver() {
