@@ -156,8 +156,9 @@ public class BluetoothTool {
         }
         if (start) {
             /**
-             * 约6秒后自动停止搜索
+             * 约6秒后自动停止搜索（先取消上次搜索的停止）
              */
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -175,9 +176,13 @@ public class BluetoothTool {
                 mBluetoothAdapter.getBluetoothLeScanner().startScan(buildScanFilters(), buildScanSettings(), mBluetoothScanCallback);
             } catch (Exception e) {
                 e.printStackTrace();
+                //未能开始搜索
+                handler.removeCallbacksAndMessages(null);
+                mKrApplication.setMScanning(false);
+                start = false;
             }
             if (mBluetoothScanResultCallBack != null) {
-                mBluetoothScanResultCallBack.scanResultCallBack(true);
+                mBluetoothScanResultCallBack.scanResultCallBack(start);
             }
         } else {
             mKrApplication.setMScanning(false);
@@ -193,6 +198,7 @@ public class BluetoothTool {
         AppDataKt.setMConnectTime1(System.currentTimeMillis());
         HLog.e("TAG_BLUE_CONNECT", "开始连接");
         mMyBluetoothGattCallback.setBluetoothDevice(device);
+        mMyBluetoothGattCallback.reconnect133 = 0;
         device.connectGatt(mKrApplication, false, mMyBluetoothGattCallback);
     }
 
@@ -250,6 +256,8 @@ public class BluetoothTool {
     private class MyBluetoothGattCallback extends BluetoothGattCallback {
 
         private BluetoothDevice mBluetoothDevice;
+        //状态133后已重连的次数
+        private int reconnect133;
 
         public void setBluetoothDevice(BluetoothDevice bluetoothDevice) {
             this.mBluetoothDevice = bluetoothDevice;
@@ -263,6 +271,7 @@ public class BluetoothTool {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 if (BluetoothProfile.STATE_CONNECTED == newState) {
                     AppDataKt.setMConnectTime2(System.currentTimeMillis());
+                    reconnect133 = 0;
                     mBluetoothGatt = gatt;
                     AppDataKt.setMBluetoothGatt(gatt);
                     sendBluetoothSuccessBroadcast();
@@ -279,7 +288,8 @@ public class BluetoothTool {
             } else {
                 gatt.close();
                 AppDataKt.setMBluetoothGatt(null);
-                if (status == 133) {
+                //133：至多重连3次，之后报告连接失败
+                if (status == 133 && reconnect133++ < 3) {
                     if (mBluetoothDevice != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             /**
@@ -319,11 +329,11 @@ public class BluetoothTool {
                 AppDataKt.setMConnectTime3(System.currentTimeMillis());
                 HLog.e("TAG_BLUE_CONNECT", "连接成功2!" + (AppDataKt.getMConnectTime3() - AppDataKt.getMConnectTime2()));
                 /**
-                 * 注册通知，写入descriptor
+                 * 注册通知，写入descriptor（只写通知的descriptor：前一个写入未完成时下一个会失败）
                  */
                 if (gatt.setCharacteristicNotification(notifyCharacteristic, true)) {
                     for (BluetoothGattDescriptor descriptor : notifyCharacteristic.getDescriptors()) {
-                        if (descriptor != null) {
+                        if (descriptor != null && descriptor.getUuid().equals(UUID.fromString(UUIDManager.NOTIFY_DESCRIPTOR))) {
                             if ((notifyCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
                                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                             } else if ((notifyCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
@@ -343,9 +353,8 @@ public class BluetoothTool {
             super.onMtuChanged(gatt, mtu, status);
             HLog.e("TAG_BLUE_CONNECT", "onMtuChanged" + mtu + "," + status);
 
-            if (status == BluetoothGatt.GATT_SUCCESS) {
-                gatt.discoverServices();
-            }
+            // MTU 请求失败时仍以默认 MTU 发现服务
+            gatt.discoverServices();
         }
 
         @Override
