@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Job 10: the abstain-phone screen, its single / cumulative tabs and their settings pages. */
@@ -30,11 +31,13 @@ import org.robolectric.annotation.Config
 class AbstainPhoneTest {
 
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun openFromHome() {
         RuntimeEnvironment.getApplication().getSharedPreferences("kr_watch", 0).edit().putBoolean("has_show_privacy", true).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         activity.findViewById<View>(R.id.constScreenTime).performClick()
         idle()
@@ -142,5 +145,29 @@ class AbstainPhoneTest {
         assertTrue(cumulative.isVisible)
         assertFalse(tab<SingleTimeFragment>()!!.isVisible)
         assertEquals("2小时", cumulative.text(R.id.tvSetTimeLevel))
+    }
+
+    @Test
+    fun resumingAgainKeepsOneSingleTimeReceiver() {
+        controller.pause().resume()
+        idle()
+        val receivers = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+        assertEquals(1, receivers.count { it.intentFilter.hasAction("com.kr.hsz.screen_single_time_action") })
+    }
+
+    @Test
+    fun restoredScreenKeepsOneOfEachTab() {
+        activity.findViewById<View>(R.id.viewCumulative).performClick()
+        idle()
+        // 本页从保存的状态重建（如配置变化后），子页由 FragmentManager 恢复
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager
+        val restored = AbstainPhoneFragment()
+        restored.setInitialSavedState(host.saveFragmentInstanceState(host.primaryNavigationFragment!!))
+        host.beginTransaction().replace(R.id.nav_host_fragment_activity_main, restored).setPrimaryNavigationFragment(restored).commitNow()
+        idle()
+        val tabs = restored.childFragmentManager.fragments
+        assertEquals(listOf(1, 1), listOf(tabs.count { it is SingleTimeFragment }, tabs.count { it is CumulativeTimeFragment }))
+        assertTrue(tab<SingleTimeFragment>()!!.isVisible)
+        assertFalse(tab<CumulativeTimeFragment>()!!.isVisible)
     }
 }

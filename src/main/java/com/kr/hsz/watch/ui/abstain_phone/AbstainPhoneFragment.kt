@@ -38,6 +38,9 @@ class AbstainPhoneFragment : BaseFragment() {
             param1 = it.getString(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
         }
+        // 重建时子页已由 FragmentManager 恢复，取回它们
+        mSingleTimeFragment = mFragmentManager.findFragmentByTag("single") as SingleTimeFragment?
+        mCumulativeTimeFragment = mFragmentManager.findFragmentByTag("cumulative") as CumulativeTimeFragment?
     }
 
     override fun onCreateView(
@@ -88,7 +91,7 @@ class AbstainPhoneFragment : BaseFragment() {
             mSingleTimeFragment = SingleTimeFragment.newInstance("","")
             mSingleTimeFragment?.let {
                 mFragmentTransaction!!.add(R.id.abstainFragmentLayout,
-                    it
+                    it, "single"
                 )
             }
         }else{
@@ -115,7 +118,7 @@ class AbstainPhoneFragment : BaseFragment() {
             mCumulativeTimeFragment?.let {
                 mFragmentTransaction!!.add(
                     R.id.abstainFragmentLayout,
-                    it
+                    it, "cumulative"
                 )
             }
         } else {

@@ -54,6 +54,8 @@ class SingleTimeFragment : BaseFragment() {
 
     // 注册广播时间
     private fun registerBoardCastReceive() {
+        // 先注销上次 onResume 注册的接收器，不重复注册
+        mScreenTimeBroadcastReceive?.let { requireActivity().unregisterReceiver(it) }
         mScreenTimeBroadcastReceive = ScreenTimeBroadcastReceive()
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.kr.hsz.screen_single_time_action")
