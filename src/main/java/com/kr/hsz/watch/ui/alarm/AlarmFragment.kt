@@ -78,6 +78,7 @@ class AlarmFragment : BaseFragment() {
             if (mAlarmAdapter.data.size < 5) {
                 val bundle = Bundle()
                 bundle.putInt("AlarmBeanListKey", mAlarmAdapter.data.size)
+                mHandler.removeCallbacks(mMyRunnable)
                 getMainActivity().navController.navigate(
                     R.id.mAddAlarmFragment,
                     bundle
@@ -100,12 +101,16 @@ class AlarmFragment : BaseFragment() {
             val match: Matcher =
                 Pattern.compile("altimes=[0-9]+h=[0-9]+m=[0-9]+n=[0-9]+m=[0-9]p=[0-9]+on=[0-9]")
                     .matcher(it)
-            if (it.contains("alarm|altimes=")) {
+            if (it.contains("alarm|")) {
 
                 try {
-                    if (TimeUtils.manageAlarmData(it) != null && TimeUtils.manageAlarmData(it).size > 0) {
+                    if (it.contains("altimes=") && TimeUtils.manageAlarmData(it).size > 0) {
                         binding.groupNoAlarm.visibility = View.GONE
                     } else {
+                        // 手环上没有闹钟：清空列表，停止倒计时
+                        mAlarmAdapter.setList(null)
+                        mHandler.removeCallbacks(mMyRunnable)
+                        binding.tvTips.text = ""
                         binding.groupNoAlarm.visibility = View.VISIBLE
                         return@observe
                     }
@@ -152,7 +157,7 @@ class AlarmFragment : BaseFragment() {
                         mHandler.post(mMyRunnable)
                     }
                 } catch (e: Exception) {
-
+                    HLog.e("闹钟", "e=${e.localizedMessage}")
                 }
             } else if (match.find()) {
                 try {

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.util.Calendar
 
 /** Job 4: alarms on the band, through the alarm list and the add / edit screen. */
@@ -167,5 +168,28 @@ class AlarmTest {
         openAlarms()
         assertEquals(0, rows().size)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.groupNoAlarm).visibility)
+    }
+
+    @Test
+    fun emptyAnswerClearsTheListAndStopsTheCountdown() {
+        val band = openAlarms(Alarm(22, 15), Alarm(6, 45))
+        assertEquals(2, rows().size)
+        band.alarms.fill(null)
+        activity.bluetoothTool!!.bluetoothSendData!!.getAlarm()
+        idle()
+        assertEquals(0, rows().size)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.groupNoAlarm).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("", text(R.id.tvTips))
+    }
+
+    @Test
+    fun addButtonStopsTheCountdown() {
+        openAlarms(Alarm(22, 15))
+        val tips = activity.findViewById<TextView>(R.id.tvTips)
+        click(R.id.ivAddAlarm)
+        tips.text = ""
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("", tips.text.toString())
     }
 }
