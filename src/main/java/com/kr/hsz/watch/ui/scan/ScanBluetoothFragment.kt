@@ -103,9 +103,9 @@ class ScanBluetoothFragment : BaseFragment() {
                 binding.ivScan4.setImageResource(R.drawable.scan_in)
                 binding.tvScanStatus.text = "蓝牙连接中..."
                 mKrApplication.sPUtils.put("connect_device", item.mBluetoothDevice?.name)
+                connectAnim()
+                mAnimation.cancel()
             }
-            connectAnim()
-            mAnimation.cancel()
         }
 
         if (!getMainActivity().isBluetoothEnable()) {
@@ -120,6 +120,7 @@ class ScanBluetoothFragment : BaseFragment() {
         binding.constAnimation.setOnClickListener {
             if (!getMainActivity().isBluetoothEnable()) {
                 getMainActivity().showMsg("请开启蓝牙")
+                return@setOnClickListener
             }
             try {
                 getMainActivity().bluetoothTool?.disconnect()
@@ -135,6 +136,7 @@ class ScanBluetoothFragment : BaseFragment() {
         if (!getMainActivity().isBluetoothEnable()) {
             getMainActivity().showMsg("请开启蓝牙")
         } else {
+            handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
                 clearConnectAnim()
                 bluetoothIsConnecting = false
@@ -172,7 +174,7 @@ class ScanBluetoothFragment : BaseFragment() {
                 animationHasStart = false
                 list = mKrApplication.scanBluetoothDeviceList
                 if (list.isNotEmpty()) {
-                    if (list.size == 1) {
+                    if (list.size == 1 && !bluetoothIsConnecting) {
                         binding.tvScanTitle.visibility = View.GONE
                         binding.recyclerViewBluetooth.visibility = View.GONE
                         bluetoothIsConnecting = true
@@ -250,6 +252,11 @@ class ScanBluetoothFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         clearConnectAnim()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null) // 连接超时不再回到已离开的页面
     }
 
     override fun onBackPressed(): Boolean {
