@@ -140,7 +140,7 @@ class TipOkCancelDialog : DialogFragment() {
         try {
             mOnDismiss?.dismissCallBack(dismissType)
         } catch (e: Exception) {
-
+            Log.e("TipOkCancelDialog", "dismissCallBack", e)
         }
     }
 

@@ -15,6 +15,7 @@ open class BaseActivity : AppCompatActivity() {
         try {
             dialog.show(supportFragmentManager, "TipOkDialog")
         } catch (e: Exception) {
+            HLog.e("Dialog", "e=${e.localizedMessage}")
         }
     }
 
@@ -42,6 +43,7 @@ open class BaseActivity : AppCompatActivity() {
         try {
             dialog.show(supportFragmentManager, "TipOkCancelDialog")
         } catch (e: Exception) {
+            HLog.e("Dialog", "e=${e.localizedMessage}")
         }
     }
 

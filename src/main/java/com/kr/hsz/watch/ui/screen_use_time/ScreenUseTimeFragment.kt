@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
@@ -109,7 +108,7 @@ class ScreenUseTimeFragment : BaseFragment() {
             mainActivity.getScreenTimeModel()?.findScreenUseTime(TimeUtils.getYesterdayTimeNyR())
             HLog.e("上次的时间", TimeUtils.getYesterdayTimeNyR() + "====s=s=")
             mainActivity.getScreenTimeModel()?.findScreenUseTime()?.observe(
-                mainActivity as LifecycleOwner
+                viewLifecycleOwner
             ) {
                 HLog.e("上次的时间", "${it.size}====p=p=")
                 if (it.size > 0) {
