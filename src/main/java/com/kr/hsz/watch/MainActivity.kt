@@ -166,9 +166,9 @@ class MainActivity : BaseActivity(),
             DbRepository(mAppDatabase)
         )
         ).get(WhiteListModel::class.java)
+        mKrApplication = application as KrApplication
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        mKrApplication = application as KrApplication
 
         //启用透明的StatusBar
         BarUtils.transparentStatusBar(this)

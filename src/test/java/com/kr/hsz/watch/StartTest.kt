@@ -77,6 +77,18 @@ class StartTest {
     }
 
     @Test
+    fun thePageComesBackWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(controller.get(), com.kr.hsz.dialog.R.id.viewAgree)
+        controller.get().findViewById<View>(R.id.constScreenTime).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mAbstainPhoneFragment, controller.get().navController.currentDestination!!.id)
+    }
+
+    @Test
     fun theLogIsSavedInAFolderWhoseParentsAreMadeToo() {
         val folder = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "a/b/gol")
         HLog.setLogPath(folder.path)

@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
@@ -163,7 +164,11 @@ public class BluetoothTool {
                 @Override
                 public void run() {
                     mKrApplication.setMScanning(false);
-                    mBluetoothAdapter.getBluetoothLeScanner().stopScan(mBluetoothScanCallback);
+                    // 蓝牙已关闭时没有扫描器（getBluetoothLeScanner 为 null）
+                    BluetoothLeScanner scanner = mBluetoothAdapter.getBluetoothLeScanner();
+                    if (scanner != null) {
+                        scanner.stopScan(mBluetoothScanCallback);
+                    }
                     mKrApplication.setScanBluetoothStart(false);
                     if (mBluetoothScanResultCallBack != null) {
                         mBluetoothScanResultCallBack.scanResultCallBack(false);
