@@ -77,6 +77,20 @@ class StartTest {
     }
 
     @Test
+    fun homeKeepsOneReceiverWhenItComesBack() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(controller.get(), com.kr.hsz.dialog.R.id.viewAgree)
+        controller.pause().resume()
+        controller.get().findViewById<View>(R.id.constSetting).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        val receivers = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+        assertEquals(1, receivers.count { it.intentFilter.hasAction("com.kr.hsz.main.home.screen_cumulative_time_action") })
+    }
+
+    @Test
     fun thePageComesBackWhenTheActivityIsRecreated() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()

@@ -47,7 +47,6 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mKrApplication = getMainActivity().application as KrApplication
-        mScreenTimeBroadcastReceive = ScreenTimeBroadcastReceive()
         binding.homeTop.getViewTopRight().setOnClickListener {
             //连接或断开蓝牙
             if (!getMainActivity().isBluetoothEnable()){
@@ -180,6 +179,9 @@ class HomeFragment : BaseFragment() {
 
     //注册广播
     private fun registerBoardCastReceive(){
+        // 先注销上次 onResume 注册的接收器，不重复注册
+        if (this::mScreenTimeBroadcastReceive.isInitialized) requireActivity().unregisterReceiver(mScreenTimeBroadcastReceive)
+        mScreenTimeBroadcastReceive = ScreenTimeBroadcastReceive()
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.kr.hsz.main.home.screen_cumulative_time_action")
         intentFilter.addAction("kr.watch.connect_success_action_home_fragment")
