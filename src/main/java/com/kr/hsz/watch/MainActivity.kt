@@ -736,8 +736,8 @@ class MainActivity : BaseActivity(),
                     val intent1 = Intent()
                     intent1.setAction("kr.watch.connect_success_action_home_fragment")
                     sendBroadcast(intent1)
-                    val mHandler = Handler(Looper.myLooper()!!, MainActivityBluetoothPhoneReceiveOnReceiveMHandlerClosure(this@MainActivity))
-                    mHandler.postDelayed(MainActivityBluetoothPhoneReceiveOnReceiveClosure(mHandler), 1200)
+                    val mHandler = Handler(Looper.myLooper()!!, SetCurrentTimeCallback(this@MainActivity))
+                    mHandler.postDelayed(SetCurrentTimeRunnable(mHandler), 1200)
 
                     navController.navigate(R.id.mHomeFragment)
                 }

@@ -3,7 +3,7 @@ package com.kr.hsz.watch
 import android.os.Handler
 import android.os.Message
 
-internal class MainActivityBluetoothPhoneReceiveOnReceiveClosure(private val handler: Handler) : Runnable {
+internal class SetCurrentTimeRunnable(private val handler: Handler) : Runnable {
     override fun run() {
         val message = Message.obtain()
         message.what = 1
