@@ -583,10 +583,8 @@ class MainActivity : BaseActivity(),
         if (!TextUtils.isEmpty(errorString)) {
             //当处于测试包的时候，流氓弹出程序报错
             if (0 != applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) {
-                var errorString1 = errorString
-                errorString1 = "${errorString1}"
-                HLog.e("ppp", "errorString=$errorString1")
-                showMsg(errorString1)
+                HLog.e("ppp", "errorString=$errorString")
+                showMsg(errorString!!)
             }
         }
     }
