@@ -363,7 +363,7 @@ class MainActivity : BaseActivity(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            12, 13, 14 -> {
+            PermissionObserver.PERMISSION_4, PermissionObserver.PERMISSION_5, PermissionObserver.PERMISSION_6 -> {
                 var allowRequest = false
                 for (i: Int in grantResults) {
                     if (i == PackageManager.PERMISSION_DENIED) {
@@ -388,7 +388,7 @@ class MainActivity : BaseActivity(),
                     navController.navigate(R.id.mCalReminderFragment)
                 }
             }
-            9 -> {
+            PermissionObserver.PERMISSION_1 -> {
                 var allowRequest = false
                 for (i: Int in grantResults) {
                     HLog.e("没有获取权限", "i=$i")
@@ -415,7 +415,7 @@ class MainActivity : BaseActivity(),
                     initBluetoothInit()
                 }
             }
-            10 -> {
+            PermissionObserver.PERMISSION_2 -> {
                 var allowRequest = false
                 for (i: Int in grantResults) {
                     if (i == PackageManager.PERMISSION_DENIED) {
@@ -440,7 +440,7 @@ class MainActivity : BaseActivity(),
                     initBluetoothInit()
                 }
             }
-            11 -> {
+            PermissionObserver.PERMISSION_3 -> {
                 var allowRequest = false
                 for (i: Int in grantResults) {
                     if (i == PackageManager.PERMISSION_DENIED) {
@@ -465,7 +465,7 @@ class MainActivity : BaseActivity(),
                     initBluetoothInit()
                 }
             }
-            15 -> {
+            PermissionObserver.PERMISSION_7 -> {
                 var allowRequest = false
                 for (i: Int in grantResults) {
                     if (i == PackageManager.PERMISSION_DENIED) {
@@ -489,7 +489,7 @@ class MainActivity : BaseActivity(),
                     navController.navigate(R.id.mAddCallReminderFragment)
                 }
             }
-            16 -> {
+            PermissionObserver.PERMISSION_3_OPPO -> {
                 var allowRequest = false
                 for (i: Int in grantResults) {
                     if (i == PackageManager.PERMISSION_DENIED) {
@@ -641,7 +641,7 @@ class MainActivity : BaseActivity(),
         HLog.e("requestCode", "requestCode=$requestCode")
         HLog.e("requestCode", "resultCode=$resultCode")
         if (requestCode == GO_TO_BLUETOOTH_SETTING) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 val tipOkCancelDialog = TipOkCancelDialog.newInstance(
                     "当前手机蓝牙关闭，是否打开以扫描附近蓝牙设备？",
                     "开启",
@@ -658,7 +658,7 @@ class MainActivity : BaseActivity(),
                 })
                 tipOkCancelDialog.show(supportFragmentManager, "TipOkCancelDialog")
             }
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 //蓝牙打开，且扫描
                 startConnectBluetooth()
             }
