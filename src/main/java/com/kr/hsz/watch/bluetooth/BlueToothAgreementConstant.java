@@ -104,7 +104,7 @@ public class BlueToothAgreementConstant {
     /**
      * 灯光关闭，英文字符串：Alarm is off
      */
-    public static final String ALARMOFF_IS_ON = "alarm is off";
+    public static final String ALARMOFF_IS_OFF = "alarm is off";
 
 
     public static final String LIGHT_IS_START = "light is start";
