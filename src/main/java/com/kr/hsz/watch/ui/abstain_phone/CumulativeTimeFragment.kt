@@ -38,7 +38,7 @@ class CumulativeTimeFragment : BaseFragment() {
 
                 if (_binding != null) {
                     binding.tvTimeCumulative.text = TimeUtils.getHMSFriendly2(longTime)
-                    val idelTime = mainActivity!!.spUtils!!.getString("sp_cumulative_time", "1")
+                    val idelTime = mainActivity!!.sPUtils!!.getString("sp_cumulative_time", "1")
 
                     // progress in percent of the configured number of hours
                     binding.viewProgress.setProgress((longTime.times(100)/(idelTime.toDouble().times(60).times(
@@ -111,7 +111,7 @@ class CumulativeTimeFragment : BaseFragment() {
     }
 
     private fun setEnable() {
-        isEnable = mainActivity!!.spUtils.getBoolean("sp_cumulative_remind_enable", false)
+        isEnable = mainActivity!!.sPUtils.getBoolean("sp_cumulative_remind_enable", false)
 
         if (isEnable) {
             binding.ivEnableRightArrow.setImageResource(R.drawable.icon_switch_on)
@@ -120,11 +120,11 @@ class CumulativeTimeFragment : BaseFragment() {
         }
         binding.viewEnable.setOnClickListener {
             if (isEnable) {
-                mainActivity!!.spUtils.put("sp_cumulative_remind_enable", false)
+                mainActivity!!.sPUtils.put("sp_cumulative_remind_enable", false)
                 binding.ivEnableRightArrow.setImageResource(R.drawable.icon_switch_off)
                 isEnable = false
             } else {
-                mainActivity!!.spUtils.put("sp_cumulative_remind_enable", true)
+                mainActivity!!.sPUtils.put("sp_cumulative_remind_enable", true)
                 binding.ivEnableRightArrow.setImageResource(R.drawable.icon_switch_on)
                 isEnable = true
             }
@@ -133,7 +133,7 @@ class CumulativeTimeFragment : BaseFragment() {
 
 
     private fun setRemindTimes() {
-        val string = mainActivity!!.spUtils.getString("sp_cumulative_remind_times", "2")
+        val string = mainActivity!!.sPUtils.getString("sp_cumulative_remind_times", "2")
         binding.tvTimesLevel.text = string
 
         binding.viewTimes.setOnClickListener {
@@ -146,9 +146,9 @@ class CumulativeTimeFragment : BaseFragment() {
                     if (backObject.startsWith("0")) {
                         val timeValue = backObject.substring(1, backObject.length)
                         binding.tvTimesLevel.text = timeValue
-                        mainActivity!!.spUtils.put("sp_cumulative_remind_times", timeValue)
+                        mainActivity!!.sPUtils.put("sp_cumulative_remind_times", timeValue)
                     } else {
-                        mainActivity!!.spUtils.put("sp_cumulative_remind_times", backObject)
+                        mainActivity!!.sPUtils.put("sp_cumulative_remind_times", backObject)
                         binding.tvTimesLevel.text = backObject
                     }
                 }
@@ -157,7 +157,7 @@ class CumulativeTimeFragment : BaseFragment() {
     }
 
     private fun setUseTime() {
-        val string = mainActivity!!.spUtils.getString("sp_cumulative_time", "1")
+        val string = mainActivity!!.sPUtils.getString("sp_cumulative_time", "1")
         binding.tvSetTimeLevel.text = string.plus("小时")
 
 
@@ -181,7 +181,7 @@ class CumulativeTimeFragment : BaseFragment() {
 
     var shockLevel = 1
     private fun shockLevel() {
-        val sp_shock_level = mainActivity!!.spUtils.getInt("sp_cumulative_time_shock_level", 1)
+        val sp_shock_level = mainActivity!!.sPUtils.getInt("sp_cumulative_time_shock_level", 1)
 
         if (sp_shock_level == 1) {
             binding.tvShockLevel.text = "10%"
@@ -197,7 +197,7 @@ class CumulativeTimeFragment : BaseFragment() {
                     val dialogShockLevel = (backObject as String).toInt() / 10
                     binding.tvShockLevel.text = "$backObject%"
                     shockLevel = dialogShockLevel
-                    mainActivity!!.spUtils.put("sp_cumulative_time_shock_level", shockLevel)
+                    mainActivity!!.sPUtils.put("sp_cumulative_time_shock_level", shockLevel)
                 }
 
             })

@@ -95,7 +95,7 @@ class SetCumulativeScreenTimeFragment : BaseFragment() {
 
         mSetScreenUseTimeAdapter?.setOnItemClickListener { adapter, view, position ->
             mSetScreenUseTimeAdapter?.setDefSelect((adapter.data[position] as ScreenUseTime).time)
-            mainActivity!!.spUtils.put(
+            mainActivity!!.sPUtils.put(
                 "sp_cumulative_time",
                 (adapter.data[position] as ScreenUseTime).time
             )

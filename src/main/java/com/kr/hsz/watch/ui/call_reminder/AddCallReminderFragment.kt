@@ -121,7 +121,7 @@ class AddCallReminderFragment : BaseFragment() {
             }
         }
         // 获取从通讯录选择的电话号码以及对应的名称
-        getMainActivity().getApplicationModel()!!.phoneFromContacts.observe(viewLifecycleOwner) {
+        getMainActivity().applicationModel!!.phoneFromContacts.observe(viewLifecycleOwner) {
             if (it != null && it.size > 0) {
                 if (TextUtils.isEmpty(it[0])) {
                     binding.tvPhoneTitle.text = "请选择电话号码:"
@@ -195,7 +195,7 @@ class AddCallReminderFragment : BaseFragment() {
                     whiteListBean.fromContacts = 1
                 }
                 whiteListBean.createTime = TimeUtils.getTimeSlash()
-                getMainActivity().getWhiteListModel()?.insertWhiteBefore(whiteListBean)
+                getMainActivity().whiteListModel?.insertWhiteBefore(whiteListBean)
                 getMainActivity().hideSoftInput()
             } else {
                 if (getPhoneNumFromContacts) {
@@ -206,7 +206,7 @@ class AddCallReminderFragment : BaseFragment() {
             }
         }
 
-        getMainActivity().getWhiteListModel()?.insertWhiteBefore!!.observe(viewLifecycleOwner) {
+        getMainActivity().whiteListModel?.insertWhiteBefore!!.observe(viewLifecycleOwner) {
 
             if (TextUtils.isEmpty(whiteListBean.phone)) {
                 return@observe
@@ -225,9 +225,9 @@ class AddCallReminderFragment : BaseFragment() {
                     return@observe
                 }
                 // 添加到数据库
-                getMainActivity().getWhiteListModel()?.insertWhite(whiteListBean)
+                getMainActivity().whiteListModel?.insertWhite(whiteListBean)
                 // 添加到 全局变量中
-                getMainActivity().getApplicationModel()?.whiteListBeanAdd(whiteListBean)
+                getMainActivity().applicationModel?.whiteListBeanAdd(whiteListBean)
                 getMainActivity().showOkCancel("添加成功,继续添加", "确定", "取消",
                     object : OnDismiss {
                         override fun dismissCallBack(backObject: Any?) {
@@ -271,7 +271,7 @@ class AddCallReminderFragment : BaseFragment() {
         getMainActivity().hideSoftInput()
         // 选择电话号码,清空
         val listContacts: MutableList<String> = ArrayList()
-        getMainActivity().getApplicationModel()!!.phoneFromContacts(listContacts)
+        getMainActivity().applicationModel!!.phoneFromContacts(listContacts)
         getMainActivity().navController.navigate(R.id.mCalReminderFragment)
     }
 

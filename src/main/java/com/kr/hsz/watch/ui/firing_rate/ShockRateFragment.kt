@@ -53,9 +53,9 @@ class ShockRateFragment : BaseFragment() {
         }
 
         var defaultStrengthStr =
-            mainActivity.spUtils.getString("rate_strength_level", "10")
-        var defaultRateStr = mainActivity.spUtils.getString("rate_rate_level", "5")
-        var defaultLengthStr = mainActivity.spUtils.getString("rate_length_level", "5")
+            mainActivity.sPUtils.getString("rate_strength_level", "10")
+        var defaultRateStr = mainActivity.sPUtils.getString("rate_rate_level", "5")
+        var defaultLengthStr = mainActivity.sPUtils.getString("rate_length_level", "5")
 
         binding.tvShockLevel.text =
             "${defaultStrengthStr}%"
@@ -68,20 +68,20 @@ class ShockRateFragment : BaseFragment() {
         binding.mShockLevelNumberPicker.setShockLevelValueCallBack {
             defaultStrengthStr = it
             binding.tvShockLevel.text = "${it}%"
-            mainActivity.spUtils.put("rate_strength_level", it)
+            mainActivity.sPUtils.put("rate_strength_level", it)
         }
 
         binding.mRateLevelNumberPicker.setShockLevelValueCallBack {
             binding.tvRateLevel.text = "${it}秒/次"
             defaultRateStr = it
-            mainActivity.spUtils.put("rate_rate_level", it)
+            mainActivity.sPUtils.put("rate_rate_level", it)
         }
 
         binding.mLengthLevelNumberPicker.setShockLevelValueCallBack {
             binding.tvLengthLevel.text = "${it}分钟"
             defaultLengthStr = it
             HLog.e("返回", it)
-            mainActivity.spUtils.put("rate_length_level", it)
+            mainActivity.sPUtils.put("rate_length_level", it)
         }
 
         binding.mShockLevelNumberPicker.setValueString(defaultStrengthStr)

@@ -56,16 +56,16 @@ class HomeFragment : BaseFragment() {
                     HLog.e("TAG_HOME_CONNECT_DIS", "连接--》断开")
                     //断开连接
                     try {
-                        getMainActivity().getBluetoothTool()?.disconnect()
+                        getMainActivity().bluetoothTool?.disconnect()
                     } catch (e: Exception) {
                         HLog.e("TAG_HOME_CONNECT_DIS", "连接--》断开 异常=" + e.localizedMessage)
                     }
                 }else{
                     HLog.e("TAG_HOME_CONNECT_DIS", "断开--》连接")
-                    if (getMainActivity().getPermissionObserver().hasBluetoothPermission()) {
+                    if (getMainActivity().permissionObserver.hasBluetoothPermission()) {
                         getMainActivity().initBluetoothInit()
                     } else {
-                        getMainActivity().getPermissionObserver().requestBluePermission()
+                        getMainActivity().permissionObserver.requestBluePermission()
                     }
                 }
             }
@@ -78,7 +78,7 @@ class HomeFragment : BaseFragment() {
         }
 
         binding.homeTopTime.getBtnSeeScreenTime().setOnClickListener {
-            getMainActivity().getNavController().navigate(R.id.mAbstainPhoneFragment)
+            getMainActivity().navController.navigate(R.id.mAbstainPhoneFragment)
         }
         binding.constAlarmClock.setOnClickListener {
             if (!getMainActivity().isBluetoothEnable()){
@@ -87,13 +87,13 @@ class HomeFragment : BaseFragment() {
             }else{
                 //判断是否连接蓝牙
                 if (mKrApplication.connectBluetooth){
-                    getMainActivity().getNavController().navigate(R.id.mAlarmFragment)
+                    getMainActivity().navController.navigate(R.id.mAlarmFragment)
                 }else{
                     //判断是否有蓝牙权限
-                    if (getMainActivity().getPermissionObserver().hasBluetoothPermission()) {
-                        getMainActivity().getNavController().navigate(R.id.mScanBluetoothFragment)
+                    if (getMainActivity().permissionObserver.hasBluetoothPermission()) {
+                        getMainActivity().navController.navigate(R.id.mScanBluetoothFragment)
                     } else {
-                        getMainActivity().getPermissionObserver().requestBluePermission()
+                        getMainActivity().permissionObserver.requestBluePermission()
                     }
                 }
             }
@@ -105,23 +105,23 @@ class HomeFragment : BaseFragment() {
             }else{
                 //判断是否连接蓝牙
                 if (mKrApplication.connectBluetooth){
-                    getMainActivity().getNavController().navigate(R.id.mElectricShockFragment)
+                    getMainActivity().navController.navigate(R.id.mElectricShockFragment)
                 }else{
                     //判断是否有蓝牙权限
-                    if (getMainActivity().getPermissionObserver().hasBluetoothPermission()) {
-                        getMainActivity().getNavController().navigate(R.id.mScanBluetoothFragment)
+                    if (getMainActivity().permissionObserver.hasBluetoothPermission()) {
+                        getMainActivity().navController.navigate(R.id.mScanBluetoothFragment)
                     } else {
-                        getMainActivity().getPermissionObserver().requestBluePermission()
+                        getMainActivity().permissionObserver.requestBluePermission()
                     }
                 }
             }
 
         }
         binding.constCallReminder.setOnClickListener {
-            getMainActivity().getPermissionObserver().requestPhonePermission()
+            getMainActivity().permissionObserver.requestPhonePermission()
         }
         binding.constScreenTime.setOnClickListener {
-            getMainActivity().getNavController().navigate(R.id.mAbstainPhoneFragment)
+            getMainActivity().navController.navigate(R.id.mAbstainPhoneFragment)
         }
         binding.constDischargeFrequency.setOnClickListener {
             if (!getMainActivity().isBluetoothEnable()){
@@ -130,13 +130,13 @@ class HomeFragment : BaseFragment() {
             }else{
                 //判断是否连接蓝牙
                 if (mKrApplication.connectBluetooth){
-                    getMainActivity().getNavController().navigate(R.id.mShockRateFragment)
+                    getMainActivity().navController.navigate(R.id.mShockRateFragment)
                 }else{
                     //判断是否有蓝牙权限
-                    if (getMainActivity().getPermissionObserver().hasBluetoothPermission()) {
-                        getMainActivity().getNavController().navigate(R.id.mScanBluetoothFragment)
+                    if (getMainActivity().permissionObserver.hasBluetoothPermission()) {
+                        getMainActivity().navController.navigate(R.id.mScanBluetoothFragment)
                     } else {
-                        getMainActivity().getPermissionObserver().requestBluePermission()
+                        getMainActivity().permissionObserver.requestBluePermission()
                     }
                 }
             }
@@ -145,7 +145,7 @@ class HomeFragment : BaseFragment() {
         }
 
         binding.constSetting.setOnClickListener {
-            getMainActivity().getNavController().navigate(R.id.mSettingFragment)
+            getMainActivity().navController.navigate(R.id.mSettingFragment)
         }
 
     }

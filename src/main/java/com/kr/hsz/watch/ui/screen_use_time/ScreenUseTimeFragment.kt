@@ -63,7 +63,7 @@ class ScreenUseTimeFragment : BaseFragment() {
 
 
     private fun goBack() {
-        mainActivity.getNavController().navigate(R.id.mHomeFragment)
+        mainActivity.navController.navigate(R.id.mHomeFragment)
 
     }
 
@@ -100,28 +100,28 @@ class ScreenUseTimeFragment : BaseFragment() {
 
 
         registerBoardCastReceive()
-        if ((mainActivity.application as KrApplication).getSPUtils().getLong(TimeUtils.getYesterdayTimeNyR()) > 0) {
+        if ((mainActivity.application as KrApplication).sPUtils.getLong(TimeUtils.getYesterdayTimeNyR()) > 0) {
             longYesterdayUseTime =
-                (mainActivity.application as KrApplication).getSPUtils().getLong(TimeUtils.getYesterdayTimeNyR())
+                (mainActivity.application as KrApplication).sPUtils.getLong(TimeUtils.getYesterdayTimeNyR())
         } else {
             // 获取上次的时间
-            mainActivity.getScreenTimeModel()?.findScreenUseTime(TimeUtils.getYesterdayTimeNyR())
+            mainActivity.screenTimeModel?.findScreenUseTime(TimeUtils.getYesterdayTimeNyR())
             HLog.e("上次的时间", TimeUtils.getYesterdayTimeNyR() + "====s=s=")
-            mainActivity.getScreenTimeModel()?.findScreenUseTime()?.observe(
+            mainActivity.screenTimeModel?.findScreenUseTime()?.observe(
                 viewLifecycleOwner
             ) {
                 HLog.e("上次的时间", "${it.size}====p=p=")
                 if (it.size > 0) {
                     longYesterdayUseTime = it[0].use_time
-                    (mainActivity.application as KrApplication).getSPUtils()
+                    (mainActivity.application as KrApplication).sPUtils
                         .put(TimeUtils.getYesterdayTimeNyR(), longYesterdayUseTime)
                     HLog.e("上次的时间", "${it[0].use_time}====changdu=")
                 }
             }
         }
 
-        mainActivity.getScreenTimeModel()?.getAllScreenTime()
-        mainActivity.getScreenTimeModel()?.findAllScreenTime()?.observe(
+        mainActivity.screenTimeModel?.getAllScreenTime()
+        mainActivity.screenTimeModel?.findAllScreenTime()?.observe(
             viewLifecycleOwner
         ) {
             HLog.e("全部", "${it.size}====changdu=")
@@ -149,7 +149,7 @@ class ScreenUseTimeFragment : BaseFragment() {
                         tvShockLevel.text = "$backObject%"
                         shockLevel = level
 
-                        mainActivity.getSPUtils()
+                        mainActivity.sPUtils
                             .put(SCREEN_USE_TIME_SHOCK_LEVEL, shockLevel)
                     }
                 })
@@ -157,7 +157,7 @@ class ScreenUseTimeFragment : BaseFragment() {
             }
 
             var str_from_parent_screen_use_time =
-                mainActivity.getSPUtils().getString("from_parent_screen_use_time")
+                mainActivity.sPUtils.getString("from_parent_screen_use_time")
 
             if (str_from_parent_screen_use_time.isNotEmpty() && str_from_parent_screen_use_time != "0") {
                 tvTimesLevel.text = "${str_from_parent_screen_use_time}小时"
@@ -167,10 +167,10 @@ class ScreenUseTimeFragment : BaseFragment() {
                 var timesLevel = tvTimesLevel.text.toString().replace("小时", "")
                 var bundle = Bundle()
                 bundle.putString("from_parent_screen_use_time", timesLevel)
-                mainActivity.getNavController().navigate(R.id.mSetScreenTimeFragment, bundle)
+                mainActivity.navController.navigate(R.id.mSetScreenTimeFragment, bundle)
             }
 
-            isEnable = mainActivity.getSPUtils().getBoolean(SCREEN_USE_TIME_ENABLE, false)
+            isEnable = mainActivity.sPUtils.getBoolean(SCREEN_USE_TIME_ENABLE, false)
             if (isEnable) {
                 ivEnableRightArrow.setImageResource(R.drawable.icon_switch_on)
             } else {
@@ -178,17 +178,17 @@ class ScreenUseTimeFragment : BaseFragment() {
             }
 
 
-            shockLevel = mainActivity.getSPUtils().getInt(SCREEN_USE_TIME_SHOCK_LEVEL, 1)
+            shockLevel = mainActivity.sPUtils.getInt(SCREEN_USE_TIME_SHOCK_LEVEL, 1)
             tvShockLevel.text = "${shockLevel}0%"
 
 
             viewEnable.setOnClickListener {
                 if (isEnable) {
-                    mainActivity.getSPUtils().put(SCREEN_USE_TIME_ENABLE, false)
+                    mainActivity.sPUtils.put(SCREEN_USE_TIME_ENABLE, false)
                     ivEnableRightArrow.setImageResource(R.drawable.icon_switch_off)
                     isEnable = false
                 } else {
-                    mainActivity.getSPUtils().put(SCREEN_USE_TIME_ENABLE, true)
+                    mainActivity.sPUtils.put(SCREEN_USE_TIME_ENABLE, true)
                     ivEnableRightArrow.setImageResource(R.drawable.icon_switch_on)
                     isEnable = true
                 }
