@@ -18,7 +18,6 @@ class KrApplication : Application() {
     var mScanning = false
     private var scanBluetoothStart = false
     private var mBluetoothTool: BluetoothTool? = null
-    @get:JvmName("connectBluetooth") @set:JvmName("connectBluetooth")
     var connectBluetooth = false
     private val mScanBluetoothDeviceList: MutableList<BluetoothDeviceWrap> = ArrayList()
     private var mApplicationModel: ApplicationModel? = null
@@ -39,10 +38,6 @@ class KrApplication : Application() {
         mBluetoothTool = BluetoothTool(this)
     }
 
-    fun getBluetoothTool(): BluetoothTool? {
-        return mBluetoothTool
-    }
-    @get:JvmName("bluetoothTool")
     val bluetoothTool get() = mBluetoothTool
 
     /**
@@ -59,18 +54,8 @@ class KrApplication : Application() {
         }
     }
 
-    @get:JvmName("sPUtils")
     val sPUtils: SPUtils
         get() = mSPUtils
-    fun getSPUtils() = sPUtils
-
-    fun getConnectBluetooth(): Boolean {
-        return connectBluetooth
-    }
-
-    fun setConnectBluetooth(connectBluetooth: Boolean) {
-        this.connectBluetooth = connectBluetooth
-    }
 
     val scanBluetoothDeviceList: List<BluetoothDeviceWrap>
         get() = mScanBluetoothDeviceList

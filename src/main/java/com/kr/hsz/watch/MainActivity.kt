@@ -55,36 +55,28 @@ class MainActivity : BaseActivity(),
     private var mPressedTime: Long = 0
 
     //navController 用于 fragment 的导航
-    @get:JvmName("navController")
     lateinit var navController: NavController
         private set
-    fun getNavController() = navController
 
     //当前的 Fragment，用于判断处理返回键事件。
     lateinit var currentFragment: BaseFragment
 
     //SharedPreferences 相关用法
-    @get:JvmName("sPUtils")
     val sPUtils: SPUtils
         get() = mKrApplication.sPUtils
-    val spUtils get() = sPUtils
-    fun getSPUtils() = sPUtils
 
     private lateinit var mKrApplication: KrApplication
 
     //权限观察器
     private lateinit var mPermissionObserver: PermissionObserver
-    @get:JvmName("permissionObserver")
     val permissionObserver: PermissionObserver
         get() {
             return mPermissionObserver
         }
-    fun getPermissionObserver() = permissionObserver
 
     //通知相关
     private var mNotificationUntil: NotificationUntil? = null
     private lateinit var mApplicationModel: ApplicationModel
-    @get:JvmName("applicationModel")
     val applicationModel: ApplicationModel?
         get() {
             return if (this::mApplicationModel.isInitialized) {
@@ -93,7 +85,6 @@ class MainActivity : BaseActivity(),
                 null
             }
         }
-    fun getApplicationModel() = applicationModel
     private var mBluetoothAdapter: BluetoothAdapter? = null
     //打开蓝牙的requestCode
     companion object{
@@ -112,28 +103,22 @@ class MainActivity : BaseActivity(),
         }
     }
 
-    @get:JvmName("bluetoothTool")
     val bluetoothTool: BluetoothTool?
         get() {
             return mBluetoothTool
         }
-    fun getBluetoothTool() = bluetoothTool
 
     //计时相关，计时工具
     private lateinit var mScreenTimeModel: ScreenTimeModel
-    @get:JvmName("screenTimeModel")
     val screenTimeModel: ScreenTimeModel
         get() {
             return mScreenTimeModel
         }
-    fun getScreenTimeModel() = screenTimeModel
     private lateinit var mWhiteListModel: WhiteListModel
-    @get:JvmName("whiteListModel")
     val whiteListModel: WhiteListModel
         get() {
             return mWhiteListModel
         }
-    fun getWhiteListModel() = whiteListModel
     private lateinit var mAppDatabase: AppDatabase
 
     //来电震动次数和强度
@@ -179,7 +164,7 @@ class MainActivity : BaseActivity(),
             ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(
                 ApplicationModel::class.java
             )
-        mBluetoothTool = (this.application as KrApplication).getBluetoothTool()
+        mBluetoothTool = (this.application as KrApplication).bluetoothTool
 
         //通知相关
         mNotificationUntil = NotificationUntil(this)
@@ -545,7 +530,7 @@ class MainActivity : BaseActivity(),
     private fun startConnectBluetooth() {
         if (this::mPermissionObserver.isInitialized) {
             if (mPermissionObserver.hasBluetoothPermission()) {
-                if (!mKrApplication.getConnectBluetooth()) {
+                if (!mKrApplication.connectBluetooth) {
                     navController.navigate(R.id.mScanBluetoothFragment)
                 } else {
                     navController.navigate(R.id.mHomeFragment)
@@ -718,14 +703,14 @@ class MainActivity : BaseActivity(),
                     shockTimesCall = 0
                 }
                 "kr.watch.connect_error_action" -> {
-                    mKrApplication.setConnectBluetooth(false)
+                    mKrApplication.connectBluetooth = false
                     HLog.e("TAG_MAIN_BROADCAST", "连接失败")
                     val intent1 = Intent()
                     intent1.setAction("kr.watch.connect_error_action_home_fragment")
                     sendBroadcast(intent1)
                 }
                 "kr.watch.connect_success_action" -> {
-                    mKrApplication.setConnectBluetooth(true)
+                    mKrApplication.connectBluetooth = true
                     mConnectTime4 = System.currentTimeMillis()
                     HLog.e(
                         "TAG_MAIN_BROADCAST",

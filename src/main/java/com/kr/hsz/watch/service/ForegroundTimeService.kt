@@ -184,12 +184,12 @@ class ForegroundTimeService : Service() {
         registerScreenActionReceiver()
         //get repeat single remind times
         val strTimesSingle =
-            mKrApplication!!.getSPUtils().getString("sp_single_remind_times", "2")
+            mKrApplication!!.sPUtils.getString("sp_single_remind_times", "2")
         //init shockTimesSingle
         shockTimesSingle = strTimesSingle.toInt()
         //get repeat cumulative remind times
         val strTimesCumulative =
-            mKrApplication!!.getSPUtils().getString("sp_cumulative_remind_times", "2")
+            mKrApplication!!.sPUtils.getString("sp_cumulative_remind_times", "2")
         //init shockTimesCumulative
         shockTimesCumulative = strTimesCumulative.toInt()
 
@@ -202,7 +202,7 @@ class ForegroundTimeService : Service() {
      */
     private fun initTimeSecond() {
         //Same-day start displays screen time
-        val todayFirstStartApp = (application as KrApplication).getSPUtils().getString(
+        val todayFirstStartApp = (application as KrApplication).sPUtils.getString(
             "todayFirstStartApp", ""
         )
         @SuppressLint("SimpleDateFormat") val sdf =
@@ -213,10 +213,10 @@ class ForegroundTimeService : Service() {
                 //A different date than today
                 timeSecond = 0
                 //Start counting immediately when the first boot is on that day
-                mKrApplication!!.getSPUtils().put("todayFirstStartApp", dateTime)
+                mKrApplication!!.sPUtils.put("todayFirstStartApp", dateTime)
             } else {
                 //same date
-                timeSecond = mKrApplication!!.getSPUtils().getLong("sp_screen_time")
+                timeSecond = mKrApplication!!.sPUtils.getLong("sp_screen_time")
             }
         }
 
@@ -241,7 +241,7 @@ class ForegroundTimeService : Service() {
 
             mNotificationCompatBuilder?.setContentText("今天已经使用屏幕 $hmsFriendly")
             HLog.e("TAG_FOREGROUND_SERVICE", "发送屏幕使用时间1=$hmsFriendly")
-            mKrApplication!!.getSPUtils()
+            mKrApplication!!.sPUtils
                 .put("sp_screen_time", timeSecond)
             //keep today's use time in screen_time
             saveScreenTime()
@@ -348,14 +348,14 @@ class ForegroundTimeService : Service() {
         sendBroadcast(intent)
 
         //get remind and time
-        if (mKrApplication!!.getSPUtils().getBoolean("sp_cumulative_remind_enable", false)) {
+        if (mKrApplication!!.sPUtils.getBoolean("sp_cumulative_remind_enable", false)) {
             val strTime =
-                mKrApplication!!.getSPUtils().getString("sp_cumulative_time", "1")
+                mKrApplication!!.sPUtils.getString("sp_cumulative_time", "1")
             val cumulativeTime = strTime.toLong()
             //get shock level
-            shockLevelCumulative = mKrApplication!!.getSPUtils().getInt("sp_cumulative_time_shock_level", 1)
+            shockLevelCumulative = mKrApplication!!.sPUtils.getInt("sp_cumulative_time_shock_level", 1)
             if (timeCumulative == cumulativeTime * 60 * 60) {
-                shockTimesCumulative = mKrApplication!!.getSPUtils().getString("sp_cumulative_remind_times", "2").toInt()
+                shockTimesCumulative = mKrApplication!!.sPUtils.getString("sp_cumulative_remind_times", "2").toInt()
                 HLog.e(
                     "TAG_FOREGROUND_SERVICE",
                     timeCumulative,
@@ -389,14 +389,14 @@ class ForegroundTimeService : Service() {
 
 
         //获取提醒时间
-        if (mKrApplication!!.getSPUtils().getBoolean("sp_single_remind_enable", false)) {
+        if (mKrApplication!!.sPUtils.getBoolean("sp_single_remind_enable", false)) {
             val strTime =
-                mKrApplication!!.getSPUtils().getString("sp_single_time", "5")
+                mKrApplication!!.sPUtils.getString("sp_single_time", "5")
             val singleTime = strTime.toLong()
             //get shock level
-            shockLevelSingle = mKrApplication!!.getSPUtils().getInt("sp_single_time_shock_level", 1)
+            shockLevelSingle = mKrApplication!!.sPUtils.getInt("sp_single_time_shock_level", 1)
             if (timeSingle == singleTime * 60) {
-                shockTimesSingle = mKrApplication!!.getSPUtils().getString("sp_single_remind_times", "2").toInt()
+                shockTimesSingle = mKrApplication!!.sPUtils.getString("sp_single_remind_times", "2").toInt()
                 //send electric shocks
                 val message = Message.obtain()
                 myHandler.sendMessage(message)
