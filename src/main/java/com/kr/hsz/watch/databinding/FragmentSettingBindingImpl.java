@@ -42,7 +42,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
         sViewsWithIds.put(R.id.tvVersion, 22);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
@@ -72,8 +72,8 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
             , (android.view.View) bindings[21]
             , (android.view.View) bindings[18]
             );
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
