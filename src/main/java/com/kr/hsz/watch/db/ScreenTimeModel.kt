@@ -35,7 +35,7 @@ class ScreenTimeModel(private val dbRepository: DbRepository) : ViewModel() {
 
 
     private var deleteScreenTime: MutableLiveData<Boolean> = MutableLiveData(false)
-    fun getScreenTime(): LiveData<Boolean> = deleteScreenTime
+    fun deleteScreenTime(): LiveData<Boolean> = deleteScreenTime
 
     fun deleteScreenTime(mScreenTimeBean: ScreenTimeBean) = viewModelScope.launch {
         dbRepository.deleteScreenTime(mScreenTimeBean)
