@@ -96,7 +96,7 @@ public class HLog {
                     builder.append(i);
                     builder.append("]");
                     builder.append(" = ");
-                    builder.append(objString.toString());
+                    builder.append(objString);
                     builder.append(HLog.LINE_SEPARATOR);
                 }
                 text = builder.toString();

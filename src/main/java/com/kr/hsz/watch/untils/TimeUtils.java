@@ -385,7 +385,7 @@ public class TimeUtils {
         Calendar calendar2 = Calendar.getInstance();
         Date date = null;
         try {
-            date = (Date) new SimpleDateFormat("yyyyMMdd").parse(time);
+            date = new SimpleDateFormat("yyyyMMdd").parse(time);
             calendar2.setTime(date);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -398,7 +398,7 @@ public class TimeUtils {
         Calendar mCalendar = Calendar.getInstance();
         Date date = null;
         try {
-            date = (Date) new SimpleDateFormat("HH:mm").parse(time);
+            date = new SimpleDateFormat("HH:mm").parse(time);
             mCalendar.setTime(date);
         } catch (ParseException e) {
             e.printStackTrace();
