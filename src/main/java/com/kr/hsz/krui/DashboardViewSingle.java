@@ -105,8 +105,7 @@ public class DashboardViewSingle extends View {
     }
 
     private LinearGradient generateSweepGradientPointer(float sX, float sY, float eX, float eY) {
-        LinearGradient linearGradient = new LinearGradient(sX, sY, eX, eY, mColors, mPositionPointer, Shader.TileMode.CLAMP);
-        return linearGradient;
+        return new LinearGradient(sX, sY, eX, eY, mColors, mPositionPointer, Shader.TileMode.CLAMP);
     }
 
     @Override

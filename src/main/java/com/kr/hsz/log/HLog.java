@@ -251,8 +251,7 @@ public class HLog {
 
     private static String getContent(Object... args) {
         String content = LogPrinterParser.parseContent(args);
-        String logTemp = wrapLogWithMethodLocation(content);
-        return logTemp;
+        return wrapLogWithMethodLocation(content);
     }
 
     private static String wrapLogWithMethodLocation(String content) {
@@ -266,8 +265,7 @@ public class HLog {
             methodName = caller.getMethodName();
             lineNumber = caller.getLineNumber();
         }
-        String logTemp = "  (" + className + ":" + lineNumber + ") #" + methodName + "：\n" + wrapJson(content);
-        return logTemp;
+        return "  (" + className + ":" + lineNumber + ") #" + methodName + "：\n" + wrapJson(content);
     }
 
     private static StackTraceElement getCurrentStackTrace() {

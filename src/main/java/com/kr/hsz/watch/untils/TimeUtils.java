@@ -66,15 +66,13 @@ public class TimeUtils {
             }
         }
 
-        String Friendly = h == 0 && m == 0 ? s + "秒" :
+        return h == 0 && m == 0 ? s + "秒" :
                         h == 0 && s == 0 && m > 0 ? m + "分" :
                         h > 0 && s == 0 && m == 0 ? h + "小时" :
                         h > 0 && s == 0 && m > 0 ? h + "小时" + m + "分" :
                         h > 0 && s > 0 && m == 0 ? h + "小时" + s + "秒" :
                         h == 0 && s > 0 && m > 0 ? m + "分" + s + "秒" :
                         h + "小时" + m + "分" + s + "秒";
-
-        return Friendly;
     }
     public static String getHMSFriendly2(long seconds) {
         long h, m, s;
@@ -150,9 +148,7 @@ public class TimeUtils {
             }
         }
 
-        String Friendly =  h+"小时" + m + "分" + s + "秒";
-
-        return Friendly;
+        return h+"小时" + m + "分" + s + "秒";
     }
 
     /*
@@ -218,8 +214,7 @@ public class TimeUtils {
     public static String strToByte(){
         String str = "light is start";
         byte[] bs = str.getBytes();
-        String bsStr = byteToSb(bs);
-        return bsStr;
+        return byteToSb(bs);
     }
 
     public static String byteToSb(byte[] bs){
@@ -238,10 +233,8 @@ public class TimeUtils {
 
     // yyyyMMdd获取时间
     public static String getTimeNyR() {
-        String time;
         Calendar mCalendar = Calendar.getInstance();
-        time = new SimpleDateFormat("yyyyMMdd").format(mCalendar.getTime());
-        return time;
+        return new SimpleDateFormat("yyyyMMdd").format(mCalendar.getTime());
     }
 
     // 获取昨天的日期
@@ -307,10 +300,8 @@ public class TimeUtils {
 
     // 获取当前日期
     public static String getTimeSlash(){
-        String time;
         Calendar mCalendar = Calendar.getInstance();
-        time = new SimpleDateFormat("yyyy/MM/dd").format(mCalendar.getTime());
-        return time;
+        return new SimpleDateFormat("yyyy/MM/dd").format(mCalendar.getTime());
     }
 
     //闹钟设置
@@ -422,12 +413,10 @@ public class TimeUtils {
     }
 
     public static String getTimeHour(){
-        String time;
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.get(Calendar.HOUR);
         mCalendar.get(Calendar.MINUTE);
-        time = new SimpleDateFormat("yyyy/MM/dd").format(mCalendar.getTime());
-        return time;
+        return new SimpleDateFormat("yyyy/MM/dd").format(mCalendar.getTime());
     }
 
     public static String getFromAssets(String path, Context context) {
