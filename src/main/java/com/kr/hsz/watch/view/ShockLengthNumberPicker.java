@@ -94,13 +94,13 @@ public class ShockLengthNumberPicker extends ConstraintLayout implements NumberP
     @Override
     public void onScrollStateChange(NumberPicker numberPicker, int scrollState) {
         switch (scrollState) {
-            case 0:
+            case SCROLL_STATE_IDLE:
                 HLog.e("numberPicker", "不滑动");
                 break;
-            case 1:
+            case SCROLL_STATE_TOUCH_SCROLL:
                 HLog.e("numberPicker", "滑动中");
                 break;
-            case 2:
+            case SCROLL_STATE_FLING:
                 HLog.e("numberPicker", "后续滑动(飞呀飞，根本停下来)");
 
                 break;
