@@ -55,9 +55,7 @@ class SetSingleScreenTimeFragment : BaseFragment() {
         mSetScreenUseTimeAdapter?.setList(singleScreenUseTimeSelect)
         // 获取上级界面选中的时间段
         try {
-            val screen_use_time = requireArguments()[SCREEN_SINGLE_USE_TIME]
-                ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")
-            defItemTime = screen_use_time as String
+            defItemTime = requireArguments()[SCREEN_SINGLE_USE_TIME] as String
 
             mSetScreenUseTimeAdapter?.setDefSelect(defItemTime)
         }catch (e:Exception){
