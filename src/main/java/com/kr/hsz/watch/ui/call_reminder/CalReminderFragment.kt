@@ -40,8 +40,7 @@ class CalReminderFragment : BaseFragment() {
             inflater, R.layout.fragment_call_reminder,
             container, false
         );
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,9 +30,7 @@ class MineFragment : BaseFragment() {
 
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mine, container, false)
 
-        val root: View = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -41,9 +41,7 @@ class WebViewExplainFragment : BaseFragment() {
     ): View? {
         _binding = DataBindingUtil.inflate(inflater,R.layout.fragment_web_view_explain,container,false)
 
-        val root: View =binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

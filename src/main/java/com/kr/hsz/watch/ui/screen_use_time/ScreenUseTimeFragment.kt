@@ -86,8 +86,7 @@ class ScreenUseTimeFragment : BaseFragment() {
             container,
             false
         )
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
