@@ -30,12 +30,12 @@ class SelectShockTimesDialog : BaseDialogFragment() {
         /**
          * create a Instance of SelectShockTimesDialog fragment
          *
-         *@param  level default shock times string
+         *@param  times default shock times string
          */
-        fun newInstance(level: String): SelectShockTimesDialog {
+        fun newInstance(times: String): SelectShockTimesDialog {
             val dialog = SelectShockTimesDialog()
             val args = Bundle()
-            args.putString("key", level)
+            args.putString("key", times)
             dialog.arguments = args
             return dialog
         }
@@ -66,12 +66,12 @@ class SelectShockTimesDialog : BaseDialogFragment() {
         }
     }
 
-    private fun setValue(value: String, mmShockTimesNumberPicker: ShockTimesNumberPicker) {
+    private fun setValue(value: String, mShockTimesNumberPicker: ShockTimesNumberPicker) {
         var i = 0
 
-        for (item in mmShockTimesNumberPicker.shockTimesData) {
+        for (item in mShockTimesNumberPicker.shockTimesData) {
             if (value == item) {
-                mmShockTimesNumberPicker.value = i
+                mShockTimesNumberPicker.value = i
             }
             i++
         }
