@@ -76,19 +76,19 @@ class EditCallReminderFragment : BaseFragment() {
             selectShockLevelDialog.show(childFragmentManager, "SelectShockLevelDialog")
         }
         binding.viewShockTime.setOnClickListener {
-            val level = binding.tvShockTime.text.toString()
-            HLog.e("次数", level)
-            val selectShockTimesDialog = SelectShockTimesCallDialog.newInstance(level)
+            val times = binding.tvShockTime.text.toString()
+            HLog.e("次数", times)
+            val selectShockTimesDialog = SelectShockTimesCallDialog.newInstance(times)
             selectShockTimesDialog.setOnDismiss {
                 val strTimes = it as String
                 binding.tvShockTime.text = it
-                var intLevel = 10
+                var intTimes = 10
                 try {
-                    intLevel = strTimes.toInt()
+                    intTimes = strTimes.toInt()
                 } catch (_: Exception) {
 
                 }
-                shockTimes = intLevel
+                shockTimes = intTimes
             }
             selectShockTimesDialog.show(childFragmentManager, "SelectShockTimesCallDialog")
         }
