@@ -138,9 +138,9 @@ class CumulativeTimeFragment : BaseFragment() {
 
         binding.viewTimes.setOnClickListener {
             val time = binding.tvTimesLevel.text.toString()
-            val newInstance = SelectShockTimesDialog.newInstance(time)
-            newInstance.show(childFragmentManager, "SelectShockTimesDialog")
-            newInstance.setOnDismiss {
+            val selectTimesDialog = SelectShockTimesDialog.newInstance(time)
+            selectTimesDialog.show(childFragmentManager, "SelectShockTimesDialog")
+            selectTimesDialog.setOnDismiss {
                 val backObject = it as String
                 if (!TextUtils.isEmpty(backObject)) {
                     if (backObject.startsWith("0")) {
@@ -191,8 +191,8 @@ class CumulativeTimeFragment : BaseFragment() {
 
         binding.viewShock.setOnClickListener {
             val level = binding.tvShockLevel.text.toString().replace("%", "")
-            val newInstance = SelectShockLevelDialog.newInstance(level)
-            newInstance.setOnDismiss(object : OnDismiss {
+            val shockLevelDialog = SelectShockLevelDialog.newInstance(level)
+            shockLevelDialog.setOnDismiss(object : OnDismiss {
                 override fun dismissCallBack(backObject: Any) {
                     val dialogShockLevel = (backObject as String).toInt() / 10
                     binding.tvShockLevel.text = "$backObject%"
@@ -201,7 +201,7 @@ class CumulativeTimeFragment : BaseFragment() {
                 }
 
             })
-            newInstance.show(childFragmentManager, "SelectShockLevelDialog")
+            shockLevelDialog.show(childFragmentManager, "SelectShockLevelDialog")
         }
     }
 
