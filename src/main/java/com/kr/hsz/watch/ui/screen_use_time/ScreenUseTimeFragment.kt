@@ -304,10 +304,10 @@ class ScreenUseTimeFragment : BaseFragment() {
 
 
     inner class ScreenTimeBroadcastReceive : BroadcastReceiver() {
-        override fun onReceive(c: Context?, i: Intent?) {
-            when (i?.action) {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            when (intent?.action) {
                 SCREEN_USE_TIME_LONG -> {
-                    longTime = i!!.getLongExtra(ForegroundTimeService.SCREEN_CUMULATIVE_TIME_DATA_KEY, 0)
+                    longTime = intent.getLongExtra(ForegroundTimeService.SCREEN_CUMULATIVE_TIME_DATA_KEY, 0)
 
                     binding.tvTodayUseTime.text = TimeUtils.getHMSFriendly(longTime)
                     HLog.e("上次的时间", "====y=y=$longTime")
