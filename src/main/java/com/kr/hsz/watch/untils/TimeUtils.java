@@ -345,7 +345,7 @@ public class TimeUtils {
         }
         try {
             bean.setTimes(strs.get(0));
-            bean.sethHours(strs.get(1));
+            bean.setHours(strs.get(1));
             bean.setMinute(strs.get(2));
             bean.setAlarmIndex(strs.get(3));
             bean.setShockOrNot(strs.get(4));

@@ -23,7 +23,7 @@ public class AlarmBean implements Serializable {
         return hours;
     }
 
-    public void sethHours(String hours) {
+    public void setHours(String hours) {
         this.hours = hours;
     }
 
