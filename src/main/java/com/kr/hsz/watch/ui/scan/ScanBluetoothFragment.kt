@@ -25,8 +25,6 @@ import com.kr.hsz.watch.databinding.FragmentScanBluetoothBinding
 import java.util.ArrayList
 import java.util.Collections
 
-import kotlin.jvm.JvmStatic
-
 class ScanBluetoothFragment : BaseFragment() {
 
     private var param1: String? = null
@@ -68,7 +66,7 @@ class ScanBluetoothFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        _binding = DataBindingUtil.inflate<FragmentScanBluetoothBinding>(inflater, R.layout.fragment_scan_bluetooth, container, false)!!
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_scan_bluetooth, container, false)
         return binding.root
     }
 
