@@ -166,7 +166,7 @@ class AddCallReminderFragment : BaseFragment() {
                     binding.tvShockTime.text = newShockTime
                     shockTimes = try {
                         newShockTime.toInt()
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         10
                     }
                 }
