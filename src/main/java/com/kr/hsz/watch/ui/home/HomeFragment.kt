@@ -231,12 +231,12 @@ class HomeFragment : BaseFragment() {
             when(intent?.action){
                 //接收包含应用使用时长的广播
                 "com.kr.hsz.main.home.screen_cumulative_time_action"->{
-                    this@HomeFragment.longTime =
+                    longTime =
                         intent.getLongExtra("com.kr.hsz.main.home.screen_cumulative_time_action", 0L)
 
-                    HLog.e("屏幕时间","SCREEN_TIME_ACTION111=${this@HomeFragment.longTime}")
+                    HLog.e("屏幕时间","SCREEN_TIME_ACTION111=${longTime}")
                     //显示时间
-                    showScreenUseTime(this@HomeFragment.longTime,
+                    showScreenUseTime(longTime,
                         binding.homeTopTime.getViewProgress(),
                         binding.homeTopTime.getTvScreenTime()
                     )
