@@ -7,9 +7,7 @@ import com.kr.hsz.watch.MainActivity
 
 abstract class BaseFragment : Fragment() {
 
-    @get:JvmName("mainActivity")
     open val mainActivity by lazy { activity as MainActivity }
-    fun getMainActivity() = mainActivity
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -44,7 +44,7 @@ class AlarmFragment : BaseFragment() {
     private fun goBack() {
         mHandler.removeCallbacks(mMyRunnable)
         HLog.e("TAG_TEMP", "取消")
-        getMainActivity().navController.navigate(R.id.mHomeFragment)
+        mainActivity.navController.navigate(R.id.mHomeFragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,22 +79,22 @@ class AlarmFragment : BaseFragment() {
                 val bundle = Bundle()
                 bundle.putInt("AlarmBeanListKey", mAlarmAdapter.data.size)
                 mHandler.removeCallbacks(mMyRunnable)
-                getMainActivity().navController.navigate(
+                mainActivity.navController.navigate(
                     R.id.mAddAlarmFragment,
                     bundle
                 )
             } else {
-                getMainActivity().showMsg("最多只能添加5个闹钟!")
+                mainActivity.showMsg("最多只能添加5个闹钟!")
             }
         }
 
         //获取闹钟
         try {
-            getMainActivity().bluetoothTool?.bluetoothSendData?.getAlarm()
+            mainActivity.bluetoothTool?.bluetoothSendData?.getAlarm()
         } catch (e: Exception) {
         }
 
-        getMainActivity().applicationModel?.bluetoothResponse?.observe(
+        mainActivity.applicationModel?.bluetoothResponse?.observe(
             viewLifecycleOwner
         ) {
             HLog.e("闹钟", "it=$it")
@@ -161,7 +161,7 @@ class AlarmFragment : BaseFragment() {
                 }
             } else if (match.find()) {
                 try {
-                    getMainActivity().bluetoothTool?.bluetoothSendData?.getAlarm()
+                    mainActivity.bluetoothTool?.bluetoothSendData?.getAlarm()
                 } catch (e: Exception) {
                 }
             }
@@ -170,7 +170,7 @@ class AlarmFragment : BaseFragment() {
         mAlarmAdapter.setOnItemChildClickListener { adapter, view, position ->
             val mAlarmBean = adapter.data[position] as AlarmBean
             try {
-                getMainActivity().bluetoothTool?.bluetoothSendData?.setAlarm(
+                mainActivity.bluetoothTool?.bluetoothSendData?.setAlarm(
                     getAlarmTimeStr(
                         mAlarmBean,
                         position
@@ -186,7 +186,7 @@ class AlarmFragment : BaseFragment() {
             bundle.putSerializable("AlarmBeanKey", mAlarmBean)
             bundle.putInt("AlarmBeanPositionKey", position)
             mHandler.removeCallbacks(mMyRunnable)
-            getMainActivity().navController.navigate(R.id.mAddAlarmFragment, bundle)
+            mainActivity.navController.navigate(R.id.mAddAlarmFragment, bundle)
         }
     }
 

@@ -100,7 +100,7 @@ class AddCallReminderFragment : BaseFragment() {
                 binding.editPhoneName.setText("")
                 binding.editPhoneName.hint = ""
                 binding.tvPhoneNameTitle.text = "备注名称:"
-                getMainActivity().hideSoftInput()
+                mainActivity.hideSoftInput()
                 setEditCanEditName(binding.editPhoneName, false)
             }
         }
@@ -108,7 +108,7 @@ class AddCallReminderFragment : BaseFragment() {
         // 点击 输入电话号码
         binding.viewPhone.setOnClickListener {
             if (getPhoneNumFromContacts) {
-                getMainActivity().navController.navigate(R.id.mSelectPhoneContactsFragment)
+                mainActivity.navController.navigate(R.id.mSelectPhoneContactsFragment)
             } else {
                 // 强制获取焦点
                 showSoftInputFromWindow(binding.editPhone)
@@ -121,7 +121,7 @@ class AddCallReminderFragment : BaseFragment() {
             }
         }
         // 获取从通讯录选择的电话号码以及对应的名称
-        getMainActivity().applicationModel!!.phoneFromContacts.observe(viewLifecycleOwner) {
+        mainActivity.applicationModel!!.phoneFromContacts.observe(viewLifecycleOwner) {
             if (it != null && it.size > 0) {
                 if (TextUtils.isEmpty(it[0])) {
                     binding.tvPhoneTitle.text = "请选择电话号码:"
@@ -195,25 +195,25 @@ class AddCallReminderFragment : BaseFragment() {
                     whiteListBean.fromContacts = 1
                 }
                 whiteListBean.createTime = TimeUtils.getTimeSlash()
-                getMainActivity().whiteListModel?.insertWhiteBefore(whiteListBean)
-                getMainActivity().hideSoftInput()
+                mainActivity.whiteListModel?.insertWhiteBefore(whiteListBean)
+                mainActivity.hideSoftInput()
             } else {
                 if (getPhoneNumFromContacts) {
-                    getMainActivity().showMsg("请选择电话号码")
+                    mainActivity.showMsg("请选择电话号码")
                 } else {
-                    getMainActivity().showMsg("请输入电话号码")
+                    mainActivity.showMsg("请输入电话号码")
                 }
             }
         }
 
-        getMainActivity().whiteListModel?.insertWhiteBefore!!.observe(viewLifecycleOwner) {
+        mainActivity.whiteListModel?.insertWhiteBefore!!.observe(viewLifecycleOwner) {
 
             if (TextUtils.isEmpty(whiteListBean.phone)) {
                 return@observe
             }
 
             if (it) {
-                getMainActivity().showMsg("此号码已添加")
+                mainActivity.showMsg("此号码已添加")
             } else {
                 // 直接添加,,,
                 HLog.e("0916", "添加成功,继续添加" + whiteListBean.phone)
@@ -225,10 +225,10 @@ class AddCallReminderFragment : BaseFragment() {
                     return@observe
                 }
                 // 添加到数据库
-                getMainActivity().whiteListModel?.insertWhite(whiteListBean)
+                mainActivity.whiteListModel?.insertWhite(whiteListBean)
                 // 添加到 全局变量中
-                getMainActivity().applicationModel?.whiteListBeanAdd(whiteListBean)
-                getMainActivity().showOkCancel("添加成功,继续添加", "确定", "取消",
+                mainActivity.applicationModel?.whiteListBeanAdd(whiteListBean)
+                mainActivity.showOkCancel("添加成功,继续添加", "确定", "取消",
                     object : OnDismiss {
                         override fun dismissCallBack(backObject: Any?) {
                             whiteListBean.phone = ""
@@ -258,7 +258,7 @@ class AddCallReminderFragment : BaseFragment() {
         editText.isFocusable = true
         editText.isFocusableInTouchMode = true
         editText.requestFocus()
-        getMainActivity().showSoftInput()
+        mainActivity.showSoftInput()
     }
 
     private fun isPhoneNum(phoneNumStr: String): Boolean {
@@ -268,11 +268,11 @@ class AddCallReminderFragment : BaseFragment() {
     }
 
     fun goBackNull() {
-        getMainActivity().hideSoftInput()
+        mainActivity.hideSoftInput()
         // 选择电话号码,清空
         val listContacts: MutableList<String> = ArrayList()
-        getMainActivity().applicationModel!!.phoneFromContacts(listContacts)
-        getMainActivity().navController.navigate(R.id.mCalReminderFragment)
+        mainActivity.applicationModel!!.phoneFromContacts(listContacts)
+        mainActivity.navController.navigate(R.id.mCalReminderFragment)
     }
 
     private fun setEditCanEdit(editText: EditText, mode: Boolean) {

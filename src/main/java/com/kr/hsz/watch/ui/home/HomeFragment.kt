@@ -46,26 +46,26 @@ class HomeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mKrApplication = getMainActivity().application as KrApplication
+        mKrApplication = mainActivity.application as KrApplication
         binding.homeTop.getViewTopRight().setOnClickListener {
             //连接或断开蓝牙
-            if (!getMainActivity().isBluetoothEnable()){
-                getMainActivity().openBluetooth()
+            if (!mainActivity.isBluetoothEnable()){
+                mainActivity.openBluetooth()
             }else{
                 if (mKrApplication.connectBluetooth){
                     HLog.e("TAG_HOME_CONNECT_DIS", "连接--》断开")
                     //断开连接
                     try {
-                        getMainActivity().bluetoothTool?.disconnect()
+                        mainActivity.bluetoothTool?.disconnect()
                     } catch (e: Exception) {
                         HLog.e("TAG_HOME_CONNECT_DIS", "连接--》断开 异常=" + e.localizedMessage)
                     }
                 }else{
                     HLog.e("TAG_HOME_CONNECT_DIS", "断开--》连接")
-                    if (getMainActivity().permissionObserver.hasBluetoothPermission()) {
-                        getMainActivity().initBluetoothInit()
+                    if (mainActivity.permissionObserver.hasBluetoothPermission()) {
+                        mainActivity.initBluetoothInit()
                     } else {
-                        getMainActivity().permissionObserver.requestBluePermission()
+                        mainActivity.permissionObserver.requestBluePermission()
                     }
                 }
             }
@@ -78,65 +78,65 @@ class HomeFragment : BaseFragment() {
         }
 
         binding.homeTopTime.getBtnSeeScreenTime().setOnClickListener {
-            getMainActivity().navController.navigate(R.id.mAbstainPhoneFragment)
+            mainActivity.navController.navigate(R.id.mAbstainPhoneFragment)
         }
         binding.constAlarmClock.setOnClickListener {
-            if (!getMainActivity().isBluetoothEnable()){
+            if (!mainActivity.isBluetoothEnable()){
                 //请开启蓝牙
-                getMainActivity().openBluetooth()
+                mainActivity.openBluetooth()
             }else{
                 //判断是否连接蓝牙
                 if (mKrApplication.connectBluetooth){
-                    getMainActivity().navController.navigate(R.id.mAlarmFragment)
+                    mainActivity.navController.navigate(R.id.mAlarmFragment)
                 }else{
                     //判断是否有蓝牙权限
-                    if (getMainActivity().permissionObserver.hasBluetoothPermission()) {
-                        getMainActivity().navController.navigate(R.id.mScanBluetoothFragment)
+                    if (mainActivity.permissionObserver.hasBluetoothPermission()) {
+                        mainActivity.navController.navigate(R.id.mScanBluetoothFragment)
                     } else {
-                        getMainActivity().permissionObserver.requestBluePermission()
+                        mainActivity.permissionObserver.requestBluePermission()
                     }
                 }
             }
         }
         binding.constElectricShock.setOnClickListener {
-            if (!getMainActivity().isBluetoothEnable()){
+            if (!mainActivity.isBluetoothEnable()){
                 //请开启蓝牙
-                getMainActivity().openBluetooth()
+                mainActivity.openBluetooth()
             }else{
                 //判断是否连接蓝牙
                 if (mKrApplication.connectBluetooth){
-                    getMainActivity().navController.navigate(R.id.mElectricShockFragment)
+                    mainActivity.navController.navigate(R.id.mElectricShockFragment)
                 }else{
                     //判断是否有蓝牙权限
-                    if (getMainActivity().permissionObserver.hasBluetoothPermission()) {
-                        getMainActivity().navController.navigate(R.id.mScanBluetoothFragment)
+                    if (mainActivity.permissionObserver.hasBluetoothPermission()) {
+                        mainActivity.navController.navigate(R.id.mScanBluetoothFragment)
                     } else {
-                        getMainActivity().permissionObserver.requestBluePermission()
+                        mainActivity.permissionObserver.requestBluePermission()
                     }
                 }
             }
 
         }
         binding.constCallReminder.setOnClickListener {
-            getMainActivity().permissionObserver.requestPhonePermission()
+            mainActivity.permissionObserver.requestPhonePermission()
         }
         binding.constScreenTime.setOnClickListener {
-            getMainActivity().navController.navigate(R.id.mAbstainPhoneFragment)
+            mainActivity.navController.navigate(R.id.mAbstainPhoneFragment)
         }
         binding.constDischargeFrequency.setOnClickListener {
-            if (!getMainActivity().isBluetoothEnable()){
+            if (!mainActivity.isBluetoothEnable()){
                 //请开启蓝牙
-                getMainActivity().openBluetooth()
+                mainActivity.openBluetooth()
             }else{
                 //判断是否连接蓝牙
                 if (mKrApplication.connectBluetooth){
-                    getMainActivity().navController.navigate(R.id.mShockRateFragment)
+                    mainActivity.navController.navigate(R.id.mShockRateFragment)
                 }else{
                     //判断是否有蓝牙权限
-                    if (getMainActivity().permissionObserver.hasBluetoothPermission()) {
-                        getMainActivity().navController.navigate(R.id.mScanBluetoothFragment)
+                    if (mainActivity.permissionObserver.hasBluetoothPermission()) {
+                        mainActivity.navController.navigate(R.id.mScanBluetoothFragment)
                     } else {
-                        getMainActivity().permissionObserver.requestBluePermission()
+                        mainActivity.permissionObserver.requestBluePermission()
                     }
                 }
             }
@@ -145,7 +145,7 @@ class HomeFragment : BaseFragment() {
         }
 
         binding.constSetting.setOnClickListener {
-            getMainActivity().navController.navigate(R.id.mSettingFragment)
+            mainActivity.navController.navigate(R.id.mSettingFragment)
         }
 
     }
@@ -172,7 +172,7 @@ class HomeFragment : BaseFragment() {
 
 
     override fun onBackPressed():Boolean{
-        getMainActivity().loginOut()
+        mainActivity.loginOut()
         return true
     }
 

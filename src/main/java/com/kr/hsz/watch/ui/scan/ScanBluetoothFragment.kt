@@ -72,10 +72,10 @@ class ScanBluetoothFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mKrApplication = getMainActivity().application as KrApplication
+        mKrApplication = mainActivity.application as KrApplication
 
         try {
-            getMainActivity().bluetoothTool?.disconnect()
+            mainActivity.bluetoothTool?.disconnect()
         } catch (e: Exception) {
         }
         mAnimationConnectRotate = AnimationUtils.loadAnimation(requireContext(),
@@ -83,7 +83,7 @@ class ScanBluetoothFragment : BaseFragment() {
         binding.top.ivLeft.setImageResource(R.drawable.left_back_black)
         binding.top.setTopLeftBack {
             if (!bluetoothIsConnecting) {
-                getMainActivity().navController.navigate(R.id.mHomeFragment)
+                mainActivity.navController.navigate(R.id.mHomeFragment)
             } else {
                 Toast.makeText(requireContext(), "蓝牙连接中,请稍后!", Toast.LENGTH_LONG).show()
             }
@@ -96,7 +96,7 @@ class ScanBluetoothFragment : BaseFragment() {
             if (!mStartAnimationConnect) {
                 bluetoothIsConnecting = true
                 val item = adapter.data[position] as BluetoothDeviceWrap
-                getMainActivity().bluetoothTool!!.connectBluetooth(item.mBluetoothDevice)
+                mainActivity.bluetoothTool!!.connectBluetooth(item.mBluetoothDevice)
 
                 binding.ivScan4.setImageResource(R.drawable.scan_in)
                 binding.tvScanStatus.text = "蓝牙连接中..."
@@ -106,8 +106,8 @@ class ScanBluetoothFragment : BaseFragment() {
             }
         }
 
-        if (!getMainActivity().isBluetoothEnable()) {
-            getMainActivity().showMsg("请开启蓝牙")
+        if (!mainActivity.isBluetoothEnable()) {
+            mainActivity.showMsg("请开启蓝牙")
         } else {
             startAnim()
             manualScan()
@@ -116,12 +116,12 @@ class ScanBluetoothFragment : BaseFragment() {
 
     private fun manualScan() {
         binding.constAnimation.setOnClickListener {
-            if (!getMainActivity().isBluetoothEnable()) {
-                getMainActivity().showMsg("请开启蓝牙")
+            if (!mainActivity.isBluetoothEnable()) {
+                mainActivity.showMsg("请开启蓝牙")
                 return@setOnClickListener
             }
             try {
-                getMainActivity().bluetoothTool?.disconnect()
+                mainActivity.bluetoothTool?.disconnect()
             } catch (e: Exception) {
             }
             if (!bluetoothIsConnecting && !animationHasStart) {
@@ -131,8 +131,8 @@ class ScanBluetoothFragment : BaseFragment() {
     }
 
     private fun connectAnim() {
-        if (!getMainActivity().isBluetoothEnable()) {
-            getMainActivity().showMsg("请开启蓝牙")
+        if (!mainActivity.isBluetoothEnable()) {
+            mainActivity.showMsg("请开启蓝牙")
         } else {
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
@@ -176,7 +176,7 @@ class ScanBluetoothFragment : BaseFragment() {
                         binding.tvScanTitle.visibility = View.GONE
                         binding.recyclerViewBluetooth.visibility = View.GONE
                         bluetoothIsConnecting = true
-                        getMainActivity().bluetoothTool?.connectBluetooth(list[0].mBluetoothDevice!!)
+                        mainActivity.bluetoothTool?.connectBluetooth(list[0].mBluetoothDevice!!)
 
                         binding.ivScan4.setImageResource(R.drawable.scan_in)
                         binding.tvScanStatus.text = "蓝牙连接中..."
@@ -198,7 +198,7 @@ class ScanBluetoothFragment : BaseFragment() {
 
                     val sendIntent = Intent()
                     sendIntent.action = "bluetooth_connect_false"
-                    getMainActivity().sendBroadcast(sendIntent)
+                    mainActivity.sendBroadcast(sendIntent)
                 }
             }
 
@@ -208,7 +208,7 @@ class ScanBluetoothFragment : BaseFragment() {
         })
 
 
-        getMainActivity().bluetoothTool?.setBluetoothScanCallBack(object : BluetoothTool.BluetoothScanResultCallBack {
+        mainActivity.bluetoothTool?.setBluetoothScanCallBack(object : BluetoothTool.BluetoothScanResultCallBack {
             override fun scanResultCallBack(scan: Boolean) {
                 HLog.e("扫描回调", "scan=$scan")
                 if (!scan) {
@@ -217,7 +217,7 @@ class ScanBluetoothFragment : BaseFragment() {
             }
         })
 
-        getMainActivity().bluetoothTool?.setScanResultListCallBack(object : BluetoothTool.ScanResultListCallBack {
+        mainActivity.bluetoothTool?.setScanResultListCallBack(object : BluetoothTool.ScanResultListCallBack {
             override fun scanResultListCallBack2(bluetoothDevice: BluetoothDeviceWrap?) {
                 if (bluetoothDevice != null) {
                     binding.tvScanTitle.visibility = View.VISIBLE
@@ -230,12 +230,12 @@ class ScanBluetoothFragment : BaseFragment() {
                     binding.recyclerViewBluetooth.visibility = View.GONE
                     val sendIntent = Intent()
                     sendIntent.action = "bluetooth_connect_false"
-                    getMainActivity().sendBroadcast(sendIntent)
+                    mainActivity.sendBroadcast(sendIntent)
                 }
             }
         })
 
-        getMainActivity().bluetoothTool?.startScanBLE()
+        mainActivity.bluetoothTool?.startScanBLE()
     }
 
     private fun sortBluetoothList(list: List<BluetoothDeviceWrap>): List<BluetoothDeviceWrap> {
