@@ -41,7 +41,6 @@ class MineFragment : BaseFragment() {
             val application: KrApplication = mainActivity.application as KrApplication
 
             if (application.connectBluetooth) {
-                val application = mainActivity.application as KrApplication
                 binding.tvDevice.text = application.sPUtils.getString("connect_device")
             } else {
                 binding.tvDevice.text = "未连接手环"
