@@ -41,6 +41,7 @@ public class CommonTop extends ConstraintLayout {
 
     public void setTopLeftBack(TopLeftBack mTopLeftBack) {
         this.mTopLeftBack = mTopLeftBack;
+        findViewWithTag("backWord").setVisibility(VISIBLE);
     }
 
     public void setTopRightBack(TopRightBack mTopRightBack) {
@@ -117,6 +118,7 @@ public class CommonTop extends ConstraintLayout {
         ivRight.setVisibility(VISIBLE);
         tvRight.setVisibility(GONE);
         ivRight.setImageResource(id);
+        findViewWithTag("confirmWord").setVisibility(VISIBLE);
     }
 
     public void setRightText(String text){
